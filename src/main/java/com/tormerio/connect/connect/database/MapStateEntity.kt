@@ -1,0 +1,16 @@
+package com.tormerio.connect.connect.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The caller supplies the id; it is not generated, so there is one row per id.
+ */
+@Entity(tableName = "map_state")
+data class MapStateEntity(
+        @PrimaryKey
+        var id: Int,
+        var latitude: Double,
+        var longitude: Double,
+        var zoom: Float
+)

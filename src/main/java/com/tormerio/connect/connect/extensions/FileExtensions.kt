@@ -1,0 +1,14 @@
+package com.tormerio.connect.connect.extensions
+
+import android.net.Uri
+import java.io.File
+import java.net.URI
+
+/**
+ * Throws IllegalArgumentException unless this is an absolute "file:" URI with no authority, query
+ * or fragment.
+ */
+fun Uri.getFile() : File {
+    val uri = URI.create(this.toString())
+    return File(uri)
+}

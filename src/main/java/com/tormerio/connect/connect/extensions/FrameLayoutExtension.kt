@@ -1,0 +1,16 @@
+package com.tormerio.connect.connect.extensions
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+fun FrameLayout.setBehaviour(behavior: CoordinatorLayout.Behavior<View>?) {
+    // The view must sit in a CoordinatorLayout, or the cast throws.
+    val layoutParams = this.layoutParams as CoordinatorLayout.LayoutParams
+
+    // Skips the relayout when the behaviour is unchanged.
+    if (layoutParams.behavior != behavior) {
+        layoutParams.behavior = behavior
+        requestLayout()
+    }
+}

@@ -1,0 +1,16 @@
+package com.tormerio.connect.connect.extensions
+
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Formats this timestamp (milliseconds since the epoch) as the quarter it falls in, e.g. "YYYY-Qn".
+ */
+fun Long.toQuarter(): String {
+    // Uses the default time zone, so a timestamp near a quarter boundary can land in either
+    // quarter.
+    val cal = Calendar.getInstance().apply { time = Date(this@toQuarter) }
+    // Unlike Int.toQuarter, there is no offset. Month index 7 gives Y*4 + 2, which is Q3.
+    val quarterFromRelative = cal.get(Calendar.YEAR) * 4 + cal.get(Calendar.MONTH) / 3
+    return "${quarterFromRelative / 4}-Q${quarterFromRelative % 4 + 1}"
+}

@@ -1,0 +1,1 @@
+package com.tormerio.connect.connect.fragments

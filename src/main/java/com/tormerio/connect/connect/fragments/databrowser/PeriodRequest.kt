@@ -1,0 +1,6 @@
+package com.tormerio.connect.connect.fragments.databrowser
+
+enum class PeriodRequest {
+    Weekday,
+    WeeklyThursday
+}

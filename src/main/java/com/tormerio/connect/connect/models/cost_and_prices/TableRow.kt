@@ -1,0 +1,11 @@
+package com.tormerio.connect.connect.models.cost_and_prices
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * cells stays null when "Cells" is absent. Being an array, it makes equals and hashCode compare by
+ * reference, not by content.
+ */
+data class TableRow(
+        @SerializedName("Cells")
+        var cells: Array<String>? = null)

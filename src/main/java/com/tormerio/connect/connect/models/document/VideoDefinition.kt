@@ -1,0 +1,14 @@
+package com.tormerio.connect.connect.models.document
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Absent keys keep new default objects; only an explicit JSON null leaves these null.
+ */
+data class VideoDefinition(
+    @SerializedName("Video")
+    var video: Attachment = Attachment(),
+
+    @SerializedName("ThumbnailImage")
+    var thumbnailImage: DocumentImage = DocumentImage()
+)
