@@ -22,6 +22,7 @@ open class ConnectApp : MultiDexApplication(), LifecycleObserver {
         private lateinit var connectApp: ConnectApp
 
         val context: Context get() = connectApp.applicationContext
+        @JvmName("context") fun getContext() = context
 
         var shouldForceUpdate: Variable<Boolean> = Variable(false)
     }

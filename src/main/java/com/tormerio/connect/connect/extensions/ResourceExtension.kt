@@ -34,6 +34,20 @@ val Int.colorRes
 val Int.stringRes: String
     get() = ConnectApp.getContext().resources.getString(this)
 
+// Callers read these resources in function form too: getStringRes(R.string.x) and
+// R.string.x.getStringRes().
+fun getStringRes(id: Int) = id.stringRes
+@JvmName("getStringResOf") fun Int.getStringRes() = stringRes
+fun getIntegerRes(id: Int) = id.integerRes
+fun getColorRes(id: Int) = id.colorRes
+fun getFloatRes(id: Int) = id.floatRes
+@JvmName("getFloatResOf") fun Int.getFloatRes() = floatRes
+fun getDP(id: Int) = id.DP
+fun getDrawableResId(name: String) = name.drawableResId
+@JvmName("getDrawableResIdOf") fun String.getDrawableResId() = drawableResId
+fun getPitchbookImage(name: String?) = name.pitchbookImage
+@JvmName("getPitchbookImageOf") fun String?.getPitchbookImage() = pitchbookImage
+
 val String.drawableResId
     get() = try {
         // Looks up the field by reflection. An unknown name returns -1 and is reported to

@@ -6,6 +6,7 @@ import com.tormerio.connect.connect.network.providers.ContextModule
 
 object DaggerContainer {
     lateinit var connectComponent: ConnectComponent
+    @JvmName("connectComponent") fun getConnectComponent() = connectComponent
 
     /**
      * Must run before any code reads connectComponent, including CredentialsService's constructor.
