@@ -64,11 +64,11 @@ class AutoResizeTextView : AppCompatTextView {
                     } else {
                         // At the minimum size, switch to start alignment and cap the line count.
                         textAlignment = TEXT_ALIGNMENT_TEXT_START
-                        lines = mMaxLines
+                        setLines(mMaxLines)
                     }
                 } else if (numLines > mMaxLines) {
                     textAlignment = TEXT_ALIGNMENT_TEXT_START
-                    lines = mMaxLines
+                    setLines(mMaxLines)
                 }
             }
         }

@@ -76,11 +76,11 @@ class MainConnectActivity : NavigationActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             if (!feedbackShown) {
                 feedbackProvider.getFeedbackSurveyIfEnabled(
-                    onError = {
+                    callbackError = {
                         Log.d("FeedbackTag", "Error, feedback is not shown: $it")
                         feedbackClosed = true
                     },
-                    onSuccess = { model ->
+                    callback = { model ->
                         if (model.feedbackSurveyQuestions.isNullOrEmpty() || model.title.isNullOrEmpty()) {
                             // A survey without questions or a title counts as closed, the same as
                             // a failed fetch.
@@ -98,7 +98,7 @@ class MainConnectActivity : NavigationActivity() {
     fun showFeedbackPopup() {
         // The popup is shown only for a non-empty survey, at most once, and only while the current
         // fragment is visible.
-        if (!feedbackSurveyModel.isEmpty() && !feedbackShown && currentFragment?.isVisible == true) {
+        if (!feedbackSurveyModel.isEmpty() && !feedbackShown && getCurrentFragment().isVisible == true) {
             binding.feedbackContainer.visibility = View.VISIBLE
             binding.feedbackContainer.slideUp(this)
             startFeedbackPopupTransaction()
@@ -131,10 +131,10 @@ class MainConnectActivity : NavigationActivity() {
 
     fun disableFeedback() {
         feedbackProvider.disableAfterNoThanks(
-            onError = {
+            callbackError = {
                 Log.d("FeedbackTag", "Error, something went wrong: $it")
             },
-            onSuccess = {
+            callback = {
                 Log.d("FeedbackTag", "Disabled")
             }
         )
@@ -144,7 +144,7 @@ class MainConnectActivity : NavigationActivity() {
         super.onSaveInstanceState(outState)
         // The marker is written only for launches from an email alert. It ends up in the bundle
         // that openDeepLinkIfNeeded reads on recreation.
-        if (viewModel.isCalledFromEmailAlert()) {
+        if (viewModel.isCalledFromEmailAlert) {
             outState.putInt("emailalert", 1)
         }
     }
@@ -162,7 +162,7 @@ class MainConnectActivity : NavigationActivity() {
             supportActionBar?.setDisplayShowHomeEnabled(showUpButton)
             supportActionBar?.setDisplayHomeAsUpEnabled(showUpButton)
         }
-        binding.bottomNavigationView.configure(credentialsService.isEntitledToPitchbook())
+        binding.bottomNavigationView.configure(credentialsService.isEntitledToPitchbook)
     }
 
     private fun openDeepLinkIfNeeded(savedInstanceState: Bundle?) {

@@ -89,13 +89,13 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
 
         // The current fragment must implement IFragmentConfiguration; this cast is not guarded
         // here.
-        setupToolbarInsets((stackFragment.getCurrentFragment(currentId) as IFragmentConfiguration).configuration)
+        setupToolbarInsets((stackFragment.getCurrentFragment(currentId) as IFragmentConfiguration).getConfiguration())
     }
 
     private fun initalize() {
         /* Initializing bootomBarMenu */
-        stackFragment.addToStack("home", SectorFragment(Section.defaultSection, false, true))
-        if(credentialsService.isEntitledToPitchbook()) {
+        stackFragment.addToStack("home", SectorFragment(Section.getDefaultSection(), false, true))
+        if(credentialsService.isEntitledToPitchbook) {
             stackFragment.addToStack("pitchbook", PitchbookHomeFragment())
         }
         stackFragment.addToStack("mySaved", getMyConnectFragment())
@@ -113,7 +113,7 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
 
         // The "pitchbook" stack exists only when entitled, which matches the check above; both
         // checks must stay the same.
-        if(credentialsService.isEntitledToPitchbook()) {
+        if(credentialsService.isEntitledToPitchbook) {
             transaction.addHidden(R.id.mainNavigationFragment, stackFragment.getStack("pitchbook").first())
         }
         transaction.commit()
@@ -126,23 +126,23 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
     }
 
     private fun getMyConnectFragment(): Fragment {
-        val section = Section.myConnectSection
+        val section = Section.getMyConnectSection()
         val children = arrayListOf(
-            Section.mySavedSection,
-            Section.recentlyViewedSection,
-            Section.myEmailSubscriptionsSection,
-            Section.notificationsSection
+            Section.getMySavedSection(),
+            Section.getRecentlyViewedSection(),
+            Section.getMyEmailSubscriptionsSection(),
+            Section.getNotificationsSection()
         )
 
         return FragmentWithTabs(section, children)
     }
 
     private fun getEmailSubscriptionsFragment(): Fragment {
-        val section = Section.emailSubscriptionsSection
+        val section = Section.getEmailSubscriptionsSection()
         val children = arrayListOf(
-            Section.emailSubscriptionsImmediateSection,
-            Section.emailSubscriptionsDailySection,
-            Section.emailSubscriptionsWeeklySection
+            Section.getEmailSubscriptionsImmediateSection(),
+            Section.getEmailSubscriptionsDailySection(),
+            Section.getEmailSubscriptionsWeeklySection()
         )
 
         return FragmentWithTabs(section, children)
@@ -360,7 +360,7 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
 
         try {
             val fragmentConfiguration = (stackFragment.getCurrentFragment(currentId) as IFragmentConfiguration)
-            val configuration = fragmentConfiguration.configuration
+            val configuration = fragmentConfiguration.getConfiguration()
 
             binding.bottomNavigationView.run {
                 visibility = if (configuration.showBottomBar) View.VISIBLE else View.GONE

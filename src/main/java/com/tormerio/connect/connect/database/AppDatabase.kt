@@ -9,7 +9,7 @@ import com.tormerio.connect.connect.helpers.CheckVersionHelper
 /**
  * Abstract class that defines the database entities
  */
-@Database(entities = [RecentSearchesEntity::class, FeedbackEntity::class, DataBrowserFilterEntity::class, RecentPitchcardEntity::class, MapStateEntity::class, RecentRiskCountryEntity::class, RecentDocumentEntity::class], version = CheckVersionHelper.CURRENT_DATABASE_VERSION, exportSchema = false)
+@Database(entities = [RecentSearch::class, FeedbackEntity::class, DataBrowserFilterEntity::class, PitchcardDocumentEntity::class, MapStateEntity::class, RiskCountryEntity::class, RecentDocumentEntity::class], version = CheckVersionHelper.CURRENT_DATABASE_VERSION, exportSchema = false)
 abstract class AppDatabase : RoomDatabase()
 {
 	companion object

@@ -10,8 +10,8 @@ import androidx.room.PrimaryKey
 data class FeedbackEntity(
         @PrimaryKey(autoGenerate = true)
         var id: Int = 0,
-        var configurationId: Int,
-        var questionNumber: Int,
+        var configurationId: Int = 0,
+        var questionNumber: Int = 0,
         var questionTitle: String = "",
         var SelectedAnswer: String = ""
 )

@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "map_state")
 data class MapStateEntity(
         @PrimaryKey
-        var id: Int,
-        var latitude: Double,
-        var longitude: Double,
-        var zoom: Float
+        var id: Int = 0,
+        var latitude: Double = 0.0,
+        var longitude: Double = 0.0,
+        var zoom: Float = 0f
 )

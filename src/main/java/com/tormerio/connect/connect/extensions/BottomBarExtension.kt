@@ -7,7 +7,7 @@ fun BottomNavigationView.configure(isEntitledToPitchbook: Boolean) {
 
     // Returning true marks the tapped item as selected.
     setOnNavigationItemSelectedListener {
-        navigator(this).navigateToRootPage(it.itemId)
+        navigator().navigateToRootPage(it.itemId)
         true
     }
 

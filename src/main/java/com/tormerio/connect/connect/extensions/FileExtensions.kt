@@ -12,3 +12,6 @@ fun Uri.getFile() : File {
     val uri = URI.create(this.toString())
     return File(uri)
 }
+
+// Callers use the function form too: getFile(uri).
+@JvmName("getFileOf") fun getFile(uri: Uri) = uri.getFile()

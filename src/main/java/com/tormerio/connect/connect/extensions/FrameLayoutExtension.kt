@@ -14,3 +14,8 @@ fun FrameLayout.setBehaviour(behavior: CoordinatorLayout.Behavior<View>?) {
         requestLayout()
     }
 }
+
+var FrameLayout.behaviour: CoordinatorLayout.Behavior<View>?
+    @Suppress("UNCHECKED_CAST")
+    get() = (layoutParams as CoordinatorLayout.LayoutParams).behavior as CoordinatorLayout.Behavior<View>?
+    @JvmName("assignBehaviour") set(value) = setBehaviour(value)

@@ -14,3 +14,10 @@ fun Long.toQuarter(): String {
     val quarterFromRelative = cal.get(Calendar.YEAR) * 4 + cal.get(Calendar.MONTH) / 3
     return "${quarterFromRelative / 4}-Q${quarterFromRelative % 4 + 1}"
 }
+
+/**
+ * Quarters from the quarter of this time extent's start (index 0, milliseconds since the epoch) to
+ * the quarter of now, both counted. Null for an empty extent.
+ */
+fun List<Long>.getNumberOfQuartersTillNow(now: Date = Date()): Int? =
+    firstOrNull()?.toQuarter()?.getNumberOfQuartersTillNow(now)

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding
  * answer when scrolling back up.
  */
 abstract class RecyclerViewItemHelper {
-    abstract val headerContainer: ViewBinding?
-    abstract val headerHeight: Int
+    abstract fun getHeaderContainer(): ViewBinding?
+    abstract fun getHeaderHeight(): Int
     abstract fun applyHeaderFor(child: View): String
     abstract fun isItemWithHeaderAbove(adapterPosition: Int, parent: RecyclerView): Boolean
     abstract fun inflateHeader()

@@ -27,7 +27,7 @@ val Int.floatRes
         it.float
     }
 
-@ColorInt
+@get:ColorInt
 val Int.colorRes
     get() = ConnectApp.getContext().resources.getColor(this, null)
 
@@ -36,17 +36,18 @@ val Int.stringRes: String
 
 // Callers read these resources in function form too: getStringRes(R.string.x) and
 // R.string.x.getStringRes().
-fun getStringRes(id: Int) = id.stringRes
-@JvmName("getStringResOf") fun Int.getStringRes() = stringRes
-fun getIntegerRes(id: Int) = id.integerRes
-fun getColorRes(id: Int) = id.colorRes
-fun getFloatRes(id: Int) = id.floatRes
-@JvmName("getFloatResOf") fun Int.getFloatRes() = floatRes
-fun getDP(id: Int) = id.DP
-fun getDrawableResId(name: String) = name.drawableResId
-@JvmName("getDrawableResIdOf") fun String.getDrawableResId() = drawableResId
-fun getPitchbookImage(name: String?) = name.pitchbookImage
-@JvmName("getPitchbookImageOf") fun String?.getPitchbookImage() = pitchbookImage
+// (JVM names differ from the properties' getters, which have the same signatures.)
+@JvmName("stringResOf") fun getStringRes(id: Int) = id.stringRes
+@JvmName("stringResOfReceiver") fun Int.getStringRes() = stringRes
+@JvmName("integerResOf") fun getIntegerRes(id: Int) = id.integerRes
+@JvmName("colorResOf") fun getColorRes(id: Int) = id.colorRes
+@JvmName("floatResOf") fun getFloatRes(id: Int) = id.floatRes
+@JvmName("floatResOfReceiver") fun Int.getFloatRes() = floatRes
+@JvmName("dpOf") fun getDP(id: Int) = id.DP
+@JvmName("drawableResIdOf") fun getDrawableResId(name: String) = name.drawableResId
+@JvmName("drawableResIdOfReceiver") fun String.getDrawableResId() = drawableResId
+@JvmName("pitchbookImageOf") fun getPitchbookImage(name: String?) = name.pitchbookImage
+@JvmName("pitchbookImageOfReceiver") fun String?.getPitchbookImage() = pitchbookImage
 
 val String.drawableResId
     get() = try {

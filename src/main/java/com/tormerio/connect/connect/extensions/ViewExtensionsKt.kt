@@ -108,7 +108,7 @@ fun View.slideDown(context: Context) {
 /**
  * VISIBLE maps to true, GONE and INVISIBLE to false; any other value makes the lookup throw.
  */
-fun View.getBooleanVisibility() = mapOf(
+val View.booleanVisibility get() = mapOf(
         View.GONE to false,
         View.VISIBLE to true,
         View.INVISIBLE to false

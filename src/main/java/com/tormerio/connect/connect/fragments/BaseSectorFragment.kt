@@ -68,13 +68,13 @@ open class BaseSectorFragment(val section: Section) : Fragment(), IFragmentConfi
 
     override fun getConfiguration(): FragmentConfiguration {
         val searchParentsViews = listOf(ViewType.Search, ViewType.Section, ViewType.SectionWithoutSearch)
-        val shouldShowSearchView = section.type == ViewType.Search || section.type == ViewType.SavedSearch || searchCoordinator?.isShowingSuggestions() == true
+        val shouldShowSearchView = section.type == ViewType.Search || section.type == ViewType.SavedSearch || searchCoordinator?.isShowingSuggestions == true
         val configuration = when {
             searchParentsViews.contains(section.type) ||
                     section.type == ViewType.MyConnect ||
-                    section.type == ViewType.EmailSubscriptions -> FragmentConfiguration(shouldShowBackButton = false, shouldShowSearchInput = true, title = section.title)
-            section.type == ViewType.SavedSearch -> FragmentConfiguration(shouldShowBackButton = false, shouldShowSearchInput = true, title = section.title, savedSearchHintRes = R.string.saved_search_query_hint)
-            else -> FragmentConfiguration(shouldShowBackButton = true, shouldShowSearchInput = true)
+                    section.type == ViewType.EmailSubscriptions -> FragmentConfiguration(false, true, section.title).apply { shouldShowBackButton = false; shouldShowSearchInput = true }
+            section.type == ViewType.SavedSearch -> FragmentConfiguration(false, true, section.title, R.string.saved_search_query_hint).apply { shouldShowBackButton = false; shouldShowSearchInput = true }
+            else -> FragmentConfiguration(false, true).apply { shouldShowBackButton = true; shouldShowSearchInput = true }
         }
 
         // These two lines override the when for every branch, so only its title and saved search
@@ -86,7 +86,7 @@ open class BaseSectorFragment(val section: Section) : Fragment(), IFragmentConfi
     }
 
     override fun onConfigurationChanged() {
-        val isOnSearchPage = searchCoordinator?.isShowingSuggestions() == true
+        val isOnSearchPage = searchCoordinator?.isShowingSuggestions == true
         // The icon is hidden while suggestions are open, and always for types other than Section
         // and Home.
         val hideSearchIcon = isOnSearchPage || !shouldShowSearchIcon()

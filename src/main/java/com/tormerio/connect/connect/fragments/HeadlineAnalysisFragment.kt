@@ -37,7 +37,7 @@ class HeadlineAnalysisFragment(fragmentSection: Section, var url: String) : Sect
     }
 
     override fun addDocumentList() {
-        HeadlineAnalysisViewModel.setHeadlineAnalysisUrl(url)
+        HeadlineAnalysisViewModel.headlineAnalysisUrl = url
         // With no activity the transaction is null, so nothing is added or committed, though
         // documentList is still replaced.
         val transaction = activity?.let { lfnHeadlineActivity ->

@@ -259,8 +259,8 @@ class MenuFragment : FragmentBase(),
     }
 
     private fun runDarkmodeSwitch() {
-        // The status text is refreshed when the popup closes, so it reflects any new choice.
-        val darkmodeSwitchPopup = DarkmodeSwitchPopup(onDismiss = { setDarkmodeButtonStatus() })
+        // The status text is refreshed when the theme changes, so it reflects the new choice.
+        val darkmodeSwitchPopup = DarkmodeSwitchPopup(onThemeChanged = { setDarkmodeButtonStatus() })
         fragmentManager?.let { darkmodeSwitchPopup.show(it, "darkmode_switch") }
     }
 
@@ -300,7 +300,7 @@ class MenuFragment : FragmentBase(),
     }
 
     override fun getConfiguration(): FragmentConfiguration =
-        FragmentConfiguration(isToolbarVisible = false, isBottomNavigationViewVisible = true, screenName = "Menu")
+        FragmentConfiguration(showLogo = false, showBottomBar = true).apply { shouldShowToolbar = false }
 
     override fun onRetry() {
         super.onRetry()

@@ -52,16 +52,16 @@ class NotificationsFragment(
     private fun addDocumentList() {
         val viewModel = NotificationsListViewModel(
             null,
-            section = Section.notificationsSection,
-            containerId = containerId,
-            detailsContainerId = View.generateViewId(),
+            section = Section.getNotificationsSection(),
+            documentListContainerId = containerId,
+            documentsErrorViewId = View.generateViewId(),
             viewType = ViewType.MyConnect
         )
 
         // With no activity attached, nothing is added, though documentListFragment is still
         // assigned.
         val transaction = activity?.supportFragmentManager?.beginTransaction()
-        documentListFragment = DocumentListFragment(viewModel, isAppBarHideable = true, isBottomNavigationVisible = false)
+        documentListFragment = DocumentListFragment(viewModel, isAppBarHideable = true, isTabBarVisible = false)
         transaction?.add(containerId, documentListFragment)
         transaction?.commit()
     }

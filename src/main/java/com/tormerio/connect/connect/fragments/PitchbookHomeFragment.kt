@@ -54,7 +54,7 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
         get() = _binding!!
 
     override fun onConfigurationChanged() {
-        super.onConfigurationChanged()
+        super<IFragmentConfiguration>.onConfigurationChanged()
     }
 
     override fun onCreateView(
@@ -149,11 +149,10 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
             viewModel.loadRecent()
             viewModel.sendAppScreenUsage()
         }
-        viewModel.setHidden(hidden)
+        viewModel.isHidden = hidden
     }
 
-    override val configuration: FragmentConfiguration
-        get() {
+    override fun getConfiguration(): FragmentConfiguration {
             val config = FragmentConfiguration(false, true)
             config.shouldShowToolbar = false
             config.toolbarBackgroundId = R.color.pitchbook_toolbar
@@ -161,9 +160,9 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
             // night mode both give false.
             val inverted =
                 (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
-            config.isLightStatusBar = inverted
+            config.lightStatusBar = inverted
             return config
-        }
+    }
 
     override fun onRetry() {
         super.onRetry()
@@ -219,7 +218,7 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
             } else {
                 binding.pitchbookLoadingRecentlyUpdated.visibility = View.GONE
                 binding.pitchbookHomeRecentlyUpdatedList.visibility = View.VISIBLE
-                recentlyUpdatedListAdapter.setItems(data.toMutableList())
+                recentlyUpdatedListAdapter.items = data.toMutableList()
                 recentlyUpdatedListAdapter.notifyDataSetChanged()
             }
         }.addTo(compositeDisposable)
@@ -227,35 +226,35 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
         viewModel.about.observable.subscribe {
             binding.pitchbookContentLayout.visibility = View.VISIBLE
             binding.pitchbookLoadingLayout.visibility = View.GONE
-            aboutUsListAdapter.setParagraphs(it.getParagraphs())
+            aboutUsListAdapter.paragraphs = it.getParagraphs()
             aboutUsListAdapter.notifyDataSetChanged()
             // The list's click listener is set again after each about update.
             binding.pitchbookAboutUsList.setOnClickListener { toggle() }
         }.addTo(compositeDisposable)
 
         viewModel.pitchcardDocuments.observable.subscribe {
-            mapListAdapter.setItems(it.toMutableList())
+            mapListAdapter.items = it.toMutableList()
             mapListAdapter.notifyDataSetChanged()
         }.addTo(compositeDisposable)
 
-        mapListAdapter.getSelectedItem().subscribe {
+        mapListAdapter.selectedItem.subscribe {
             viewModel.onMainPitchcardTapped()
             navigateToPitchcard(it)
         }.addTo(compositeDisposable)
 
         viewModel.pitchcardRecently.observable.subscribe {
-            recentlyListAdapter.setItems(it.toMutableList())
+            recentlyListAdapter.items = it.toMutableList()
             recentlyListAdapter.notifyDataSetChanged()
             // The adapter is reassigned on every emission, not only on the first.
             binding.pitchbookHomeRecentlyList.adapter = recentlyListAdapter
         }.addTo(compositeDisposable)
 
-        recentlyUpdatedListAdapter.getSelectedItem().subscribe {
+        recentlyUpdatedListAdapter.selectedItem.subscribe {
             viewModel.onRecentlyUpdatedPitchcardTapped()
             navigateToPitchcard(it)
         }.addTo(compositeDisposable)
 
-        recentlyListAdapter.getSelectedItem().subscribe {
+        recentlyListAdapter.selectedItem.subscribe {
             viewModel.onRecentlyViewedPitchcardTapped()
             navigateToPitchcard(it)
         }.addTo(compositeDisposable)
@@ -277,13 +276,13 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
 
     private fun navigateToPitchbookSearch(keyword: String) {
         val fragment = PitchbookSearchFragment()
-        fragment.setViewModel(PitchbookSearchViewModel(keyword))
+        fragment.viewModel = PitchbookSearchViewModel(keyword)
         navigator().navigateTo(fragment)
     }
 
     private fun navigateToPitchcard(pitchcardDocument: PitchcardDocument) {
         val fragment = PitchcardFragment()
-        fragment.setViewModel(PitchcardViewModel(pitchcardDocument))
+        fragment.viewModel = PitchcardViewModel(pitchcardDocument)
         navigator().navigateTo(fragment)
     }
 
@@ -291,7 +290,7 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
         viewModel.onReadMoreTapped()
 
         val fragment = PitchbookElevatorPitchFragment()
-        fragment.setViewModel(PitchbookElevatorPitchViewModel())
+        fragment.viewModel = PitchbookElevatorPitchViewModel()
         navigator().navigateTo(fragment)
     }
 

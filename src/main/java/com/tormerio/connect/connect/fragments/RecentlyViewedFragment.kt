@@ -46,8 +46,8 @@ class RecentlyViewedFragment(
     private fun addDocumentList() {
         val viewModel = RecentlyViewedListViewModel(
             null,
-            section = Section.recentlyViewedSection,
-            containerId = containerId,
+            section = Section.getRecentlyViewedSection(),
+            documentListContainerId = containerId,
             viewType = ViewType.MyConnect
         )
         // Stored in the inherited nullable documentList property.

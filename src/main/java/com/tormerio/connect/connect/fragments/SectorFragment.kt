@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.addTo
  * By default the section is Section.defaultSection, the app bar can hide and the tab bar is
  * hidden.
  */
-open class SectorFragment(var fragmentSection: Section = Section.defaultSection,
+open class SectorFragment(var fragmentSection: Section = Section.getDefaultSection(),
                           private var isAppBarHideable: Boolean = true,
                           private var isTabBarVisible: Boolean = false): ConnectUsageSectorFragment(fragmentSection), IFragmentConfiguration {
 
@@ -89,7 +89,7 @@ open class SectorFragment(var fragmentSection: Section = Section.defaultSection,
         if (section.type == ViewType.Search || section.type == ViewType.SavedSearch) {
             changeCurrentSection(keyword)
         } else {
-            val keywordSection = fromKeywordWithSectorFilter(section, keyword)
+            val keywordSection = section.fromKeywordWithSectorFilter(keyword)
             navigateSearchTypeSection(keywordSection)
         }
     }
@@ -107,12 +107,12 @@ open class SectorFragment(var fragmentSection: Section = Section.defaultSection,
         documentListViewModel = DocumentListViewModel(
             null,
             section = section,
-            containerId = documentListContainerId,
+            documentListContainerId = documentListContainerId,
             viewType = fragmentSection.type
         )
 
         val transaction = activity?.supportFragmentManager?.beginTransaction()
-        documentList = DocumentListFragment(documentListViewModel, isAppBarHideable, isTabBarVisible, shouldShowSectionTitle = true)
+        documentList = DocumentListFragment(documentListViewModel, isAppBarHideable, isTabBarVisible)
         documentList?.let {
             transaction?.add(documentListContainerId, it)
             transaction?.commit()

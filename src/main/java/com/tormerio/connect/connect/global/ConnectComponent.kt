@@ -287,17 +287,17 @@ interface ConnectComponent {
      * scoped, every call returns the same object for this component instance. An unscoped binding
      * builds a new object on each call.
      */
-    fun getCredentialsService(): CredentialsService
+    val credentialsService: CredentialsService
     /**
      * This asks for the interface, so a module must bind ILoginInteractor to an implementation.
      * Otherwise the component will not generate.
      */
-    fun getLoginInteractor(): ILoginInteractor
+    val loginInteractor: ILoginInteractor
     /**
      * Both auth interceptors are exposed so they can be added to HTTP clients assembled outside
      * the graph. Whether repeated calls share one instance depends on how each interceptor is
      * scoped in its module.
      */
-    fun getBasicAuthInterceptor(): BasicAuthInterceptor
+    val basicAuthInterceptor: BasicAuthInterceptor
     fun getOidcAuthInterceptor(): OidcAuthInterceptor
 }

@@ -43,6 +43,7 @@ class CredentialsService @Inject constructor(): Service() {
     var password: String = ""
     var token: OidcToken? = null
     var authType: AuthType = AuthType.Unknown
+    @JvmName("authType") fun getAuthType() = authType
 
     /**
      * DaggerContainer.initial() must have run before this object is built. Otherwise
@@ -184,7 +185,7 @@ class CredentialsService @Inject constructor(): Service() {
 
     fun setAppDatabasePrefix(){
         // The prefix comes from login, so call this only after login is loaded or set.
-        AppDatabase.setPrefix(login)
+        AppDatabase.prefix = login
     }
 
     override fun onBind(intent: Intent): IBinder? {

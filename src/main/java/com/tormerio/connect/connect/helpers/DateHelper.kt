@@ -28,7 +28,7 @@ class DateHelper {
      * This function receives a string with yyyy-MM-dd format and it returns the string
      * in this format: dd MMM yyyy (Ex: 01 Jul 2016)
      */
-    fun formatDate(dateString: String?): String? {
+    fun formatDate(dateString: String?): String {
 
         val inputFormat = SimpleDateFormat("yyyy-MM-dd")
         val outputFormat = SimpleDateFormat("dd MMM yyyy")

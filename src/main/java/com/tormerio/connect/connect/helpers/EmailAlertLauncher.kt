@@ -104,7 +104,7 @@ object EmailAlertLauncher {
      * before navigating.
      */
     fun openAllHeadlineAnalysis(url: String, navigationActivity: NavigationActivity) {
-        val section = Section.headlineAnalysisSection
+        val section = Section.getHeadlineAnalysisSection()
         val fragment = HeadlineAnalysisFragment(section, url)
         sendOpenSectionUsage(section)
         navigationActivity.navigateTo(fragment)

@@ -129,7 +129,7 @@ class LoginInteractor : ILoginInteractor {
                 when (either) {
                     is Either.Success -> {
                         when (either.data) {
-                            is OidcToken -> either.data
+                            is OidcToken -> either.data as OidcToken
                             else -> null
                         }
                     }
@@ -148,7 +148,7 @@ class LoginInteractor : ILoginInteractor {
         credentialsService.setPitchbookEntitled(entitled)
     }
 
-    override fun initializeAmazonPolly(amazonPollyConfig: AmazonPollyConfig) {
+    override fun initializeAmazonPolly(amazonPollyConfig: AmazonPollyConfig?) {
         VoiceReaderPolly.create(amazonPollyConfig)
     }
 
@@ -159,7 +159,7 @@ class LoginInteractor : ILoginInteractor {
         credentialsService.token = null
     }
 
-    override fun getLoginAndPassword(): Pair<String?, String?> =
+    override fun getLoginAndPassword(): Pair<String, String> =
         credentialsService.login to credentialsService.password
 
     override fun getLoginAndToken(): Pair<String?, OidcToken?> =

@@ -234,7 +234,7 @@ class LoginViewModel @Inject constructor(
                 }
                 isLoggingInProgress.value = false
             }
-            is Either.Success<*> -> {
+            is Either.Success -> {
                 interactor.saveCredentials()
                 // Data that is not an AuthorizationResult leaves Pitchbook entitlement false and
                 // passes a null Polly config.
@@ -265,8 +265,8 @@ class LoginViewModel @Inject constructor(
         // Without an activity nothing is launched, and isLoggingInProgress stays true.
         activity?.let { activity ->
             val serviceConfig = AuthorizationServiceConfiguration(
-                Uri.parse(Enviroment.getAuthEndpointUrl()),
-                Uri.parse(Enviroment.getAccessTokenUrl())
+                Uri.parse(Enviroment.authEndpointUrl),
+                Uri.parse(Enviroment.accessTokenUrl)
             )
 
             val clientId = getStringRes(R.string.client_id)

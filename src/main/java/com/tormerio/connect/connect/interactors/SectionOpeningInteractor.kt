@@ -22,7 +22,7 @@ class SectionOpeningInteractor @Inject constructor() {
         return if (menuElement.tabs.isEmpty()) {
             section.connectPath = (menuElement.connectPath)
 
-            SectorFragment(section, isHtmlView = true)
+            SectorFragment(section)
         } else {
             val childSections = menuElement.tabs.map {
                 // Child sections take the parent's workbenchId, not one from the tab.
@@ -36,7 +36,7 @@ class SectionOpeningInteractor @Inject constructor() {
                 )
             }
 
-            FragmentWithTabs(section, childSections)
+            FragmentWithTabs(section, ArrayList(childSections))
         }
     }
 }

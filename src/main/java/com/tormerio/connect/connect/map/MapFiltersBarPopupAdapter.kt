@@ -52,6 +52,6 @@ class MapFiltersBarPopupAdapter(val viewModel: MapFiltersBarPopupViewModel) : Re
     }
 
     override fun getItemCount(): Int {
-        return viewModel.getElementsCount()
+        return viewModel.elementsCount
     }
 }

@@ -177,7 +177,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
         // Slots 1 and 2 hold either layers/dates or published date/topic. Each update clears a
         // flag from the other set, so a stale flag can't complete the combineLatest condition.
         // Here the published-date/topic set must be resent after a new service.
-        topicAndConceptFilterUpdated.setValue(false)
+        topicAndConceptFilterUpdated.value = false
         serviceFilterUpdated.value = true
     }
 
@@ -194,7 +194,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
         disableLayersFilterIfThereIsOnlyLayerNone(layerFilter)
         // Published date shares slot 1 with layers, so its flag is dropped once layers take the
         // slot.
-        publishedDateFilterUpdated.setValue(false)
+        publishedDateFilterUpdated.value = false
         layersFilterUpdated.value = true
 
     }
@@ -202,7 +202,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
     fun updateDateFilter(dateFilter: SearchFilter) {
         updateFilterAtPosition(2, dateFilter, false)
 
-        topicAndConceptFilterUpdated.setValue(false)
+        topicAndConceptFilterUpdated.value = false
         datesFilterUpdated.value = true
     }
 
@@ -210,14 +210,14 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
         updateFilterAtPosition(1, publishedDateFilter, true)
 
         // Layers share slot 1 with published date, so the layers flag is dropped.
-        layersFilterUpdated.setValue(false)
+        layersFilterUpdated.value = false
         publishedDateFilterUpdated.value = true
     }
 
     fun updateTopicAndConceptFilter(topicAndConceptFilter: SearchFilter) {
         updateFilterAtPosition(2, topicAndConceptFilter, true)
 
-        datesFilterUpdated.setValue(false)
+        datesFilterUpdated.value = false
         topicAndConceptFilterUpdated.value = true
     }
 

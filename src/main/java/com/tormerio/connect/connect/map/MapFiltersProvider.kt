@@ -58,7 +58,7 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
         if (!isChinaUser) {
             // Requires getStaticFilters to have run first, since serviceFilters is only set there.
             // Each call for a non-China user appends another entry to the cached filter.
-            serviceFilters!!.visibleByDefaultValues.add(Filter("NoneSearchFilter",
+            (serviceFilters!!.visibleByDefaultValues as MutableList<Filter>).add(Filter("NoneSearchFilter",
                     "Research and Analysis",
                     EventType.ResearchAndAnalysis.value,
                     eventType == EventType.ResearchAndAnalysis))
@@ -115,7 +115,7 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
                     LayerType.Terrorism,
                     LayerType.War)
                     .forEach { layer ->
-                        val idx = properties.indexOfFirst { it.id == layer.mainNumber }
+                        val idx = properties.indexOfFirst { it.id == layer.getMainNumber() }
 
                         // indexOfFirst returns -1 when no property has the layer's main number;
                         // such layers are skipped.
@@ -127,7 +127,7 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
                                 val newDate = Date(it[1])
                                 val quarters = it.getNumberOfQuartersTillNow(newDate)
                                 quarters?.let {
-                                    filters.add(NumberOfQuartersPerLayer(layer.layerName, quarters, newDate))
+                                    filters.add(NumberOfQuartersPerLayer(layer.getLayerName(), quarters, newDate))
                                 }
                             }
                         }
@@ -135,7 +135,7 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
         }
 
         // Added whether or not the response had layers: one quarter ending at the given date.
-        filters.add(NumberOfQuartersPerLayer(LayerType.None.layerName, 1, date))
+        filters.add(NumberOfQuartersPerLayer(LayerType.None.getLayerName(), 1, date))
     }
 
     private fun createLayerFilters(values: List<String>, titles: List<String>) = run {

@@ -23,8 +23,8 @@ class AttachmentContentProvider(private var attachmentFetcher: AttachmentFetcher
         val observable = if (attachment.id.isBlank() && attachment.source.isBlank()) {
             attachmentFetcher.getFileFromUrl(attachment.url ?: "").fetch()
         } else {
-            attachmentFetcher.getAttachment(attachmentSourceType = attachment.source,
-                    attachmentId = attachment.id).fetch()
+            attachmentFetcher.getAttachment(source = attachment.source,
+                    docId = attachment.id).fetch()
         }
 
         observable.subscribe {

@@ -39,7 +39,7 @@ class DocumentContainerProvider(private var apiFetcher: ApiFetcher) {
                 type = edo.type,
                 resourceId = edo.resourceId,
                 server = edo.server,
-                workbook = workbook
+                filter = workbook
         )
 
         apiFetcher.getTableauUrl(data).fetch()
@@ -65,9 +65,9 @@ class DocumentContainerProvider(private var apiFetcher: ApiFetcher) {
         dispose()
 
         val documentContainerRequest = DocumentContainerRequest(source = document().source,
-                id = document().sourceId,
+                sourceId = document().sourceId,
                 mapId = document().mapId,
-                override = document().entitlementsOverride)
+                entitlementsOverride = document().entitlementsOverride)
 
         val observable: Observable<Either> = getDocumentContainer(documentContainerRequest)
 

@@ -33,7 +33,7 @@ class EmailSubscriptionsProvider(private var apiFetcher: ApiFetcher) : IEmailSub
         fetchEmailSubscriptions(onlySubscribed = false, scope = SubscriptionScope.AllStandardAlerts)
             .subscribe { either ->
                 when (either) {
-                    is Either.Success<*> -> {
+                    is Either.Success -> {
                         // Success carries an untyped payload, so the list type is asserted here; a
                         // different payload would throw inside the subscriber.
                         callback(either.data as ArrayList<AlertSubscription>)
@@ -55,7 +55,7 @@ class EmailSubscriptionsProvider(private var apiFetcher: ApiFetcher) : IEmailSub
         fetchEmailSubscriptions(onlySubscribed = true, scope = SubscriptionScope.AllAlerts)
             .subscribe { either ->
                 when (either) {
-                    is Either.Success<*> -> {
+                    is Either.Success -> {
                         callback(either.data as ArrayList<AlertSubscription>)
                     }
                     is Either.Failure ->
@@ -73,7 +73,7 @@ class EmailSubscriptionsProvider(private var apiFetcher: ApiFetcher) : IEmailSub
         // get no signal.
         updateEmailAlertsSubscriptions(alertSubscriptionUpdate).subscribe { either ->
             when (either) {
-                is Either.Success<*> -> {
+                is Either.Success -> {
                     onSuccess(either.data as Boolean)
                 }
                 is Either.Failure ->

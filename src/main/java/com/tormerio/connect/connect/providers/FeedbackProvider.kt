@@ -35,7 +35,7 @@ class FeedbackProvider(
             .fetch()
             .subscribe { either ->
                 when (either) {
-                    is Either.Success<*> -> {
+                    is Either.Success -> {
                         callback(either.data as FeedbackSurveyModel)
                     }
                     is Either.Failure ->
@@ -82,7 +82,7 @@ class FeedbackProvider(
             .fetch()
             .subscribe { either ->
                 when (either) {
-                    is Either.Success<*> -> {
+                    is Either.Success -> {
                         callback(either.data as String)
 
                     }
@@ -103,7 +103,7 @@ class FeedbackProvider(
             .fetch()
             .subscribe { either ->
                 when (either) {
-                    is Either.Success<*> -> {
+                    is Either.Success -> {
                         callback(either.data as String)
 
                     }

@@ -15,5 +15,5 @@ interface IRiskSelectCountriesProvider {
         callback: (result: ArrayList<RiskCountriesGroup>) -> Unit
     )
 
-    val recentCountries: Observable<List<RiskCountry>>
+    fun getRecentCountries(): Observable<List<RiskCountry>>
 }

@@ -26,7 +26,7 @@ class MenuListProvider(private var apiFetcher: ApiFetcher) : IMenuListProvider {
      * Each top-level menu item is flattened depth-first into one list, which is handed to callback
      * in a single call.
      */
-    override fun getMenu(callbackError: (error: ErrorType?) -> Unit, callback: (result: ArrayList<MenuElement>) -> Unit) {
+    override fun getMenu(callbackError: (error: ErrorType) -> Unit, callback: (result: ArrayList<MenuElement>) -> Unit) {
         val apiRequest = menuRequest
         disposable = apiRequest.subscribe {
             when (it) {
@@ -47,7 +47,7 @@ class MenuListProvider(private var apiFetcher: ApiFetcher) : IMenuListProvider {
      * Items with no parent (null or empty parentId) are built without parentId or level. Each
      * deeper item gets its parent's id and level + 1.
      */
-    private fun getMenuElements(menuItem: MenuItem, parentId: String? = "", level: Int = 0)
+    private fun getMenuElements(menuItem: MenuItem, parentId: String = "", level: Int = 0)
             : ArrayList<MenuElement> {
         val elements: ArrayList<MenuElement> = ArrayList()
         val childMenuItemsWithTab = menuItem.childMenuItems.filter {

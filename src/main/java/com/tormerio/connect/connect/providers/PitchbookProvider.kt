@@ -38,7 +38,7 @@ class PitchbookProvider(
     override fun getPitchbookHomeData(callbackError: (ErrorType) -> Unit, callback: (PitchbookHomeData) -> Unit) {
         disposable = getPitchbookHomeRequest().subscribe {
             when (it) {
-                is Either.Success<*> -> callback(it.data as PitchbookHomeData)
+                is Either.Success -> callback(it.data as PitchbookHomeData)
                 is Either.Failure -> callbackError(it.error as ErrorType)
             }
         }
@@ -50,7 +50,7 @@ class PitchbookProvider(
     override fun getPitchbookRecentlyUpdated(callbackError: (ErrorType) -> Unit, callback: (List<PitchcardDocument>) -> Unit) {
         disposable = getPitchbookRecentlyUpdatedRequest().subscribe {
             when (it) {
-                is Either.Success<*> -> callback(it.data as List<PitchcardDocument>)
+                is Either.Success -> callback(it.data as List<PitchcardDocument>)
                 is Either.Failure -> callbackError(it.error as ErrorType)
             }
         }
@@ -62,7 +62,7 @@ class PitchbookProvider(
     override fun getPitchbookElevatorPitch(callbackError: (ErrorType) -> Unit, callback: (PitchbookElevatorPitchData) -> Unit) {
         disposable = getPitchbooElevatorPitchRequest().subscribe {
             when (it) {
-                is Either.Success<*> -> callback(it.data as PitchbookElevatorPitchData)
+                is Either.Success -> callback(it.data as PitchbookElevatorPitchData)
                 is Either.Failure -> callbackError(it.error as ErrorType)
             }
         }
@@ -72,10 +72,10 @@ class PitchbookProvider(
         apiFetcher.getPitchbookElevatorPitchData().fetch()
 
 
-    override fun getPitchcardData(pitchcardDocument: PitchcardDocument, callbackError: (ErrorType) -> Unit, callback: (List<PitchcardCellViewModel>, List<PitchcardDocument>, PitchbookFeedbackConfiguration?) -> Unit) {
+    override fun getPitchcardData(pitchcardDocument: PitchcardDocument, callbackError: (ErrorType) -> Unit, callback: (List<PitchcardCellViewModel>, List<PitchcardDocument>, PitchbookFeedbackConfiguration) -> Unit) {
         disposable = getPitchcardRequest(pitchcardDocument.id).subscribe {
             when (it) {
-                is Either.Success<*> -> {
+                is Either.Success -> {
                     val pitchcardModel = it.data as PitchcardData
                     // Cells that CellFactory cannot turn into a view model come back as null and
                     // are dropped. Each cell also receives the document's title.
@@ -92,7 +92,7 @@ class PitchbookProvider(
     override fun sendPitchbookFeedback(pitchbookFeedbackRequest: PitchbookFeedbackRequest) {
         disposable = getPitchbookFeedbackRequest(pitchbookFeedbackRequest).subscribe {
             when (it) {
-                is Either.Success<*> -> {
+                is Either.Success -> {
 
                 }
                 is Either.Failure -> {
@@ -113,7 +113,7 @@ class PitchbookProvider(
     ) {
         disposable = getPitchbookSearchRequest(keyword, page).subscribe {
             when (it) {
-                is Either.Success<*> -> {
+                is Either.Success -> {
                     // A safe cast is used here, so data that is not an ArrayList yields an empty
                     // result instead of throwing. The other handlers use a hard cast, which throws
                     // ClassCastException on a type mismatch.

@@ -14,14 +14,14 @@ class SearchFiltersMapper {
             val flat = flatMapFiltersDTO(transportObject.filters, 0)
             val featuredFilters = flat.filter { it.isFeatured }.toFilters().toMutableList()
             val extraFilters = flat.filter { !it.isFeatured }.toFilters().map {
-                it.apply { extraFilter = true }
+                it.apply { isExtraFilter = true }
             }.toMutableList()
 
             SearchFilter(
-                filterName = transportObject.filterName,
+                name = transportObject.filterName,
                 type = transportObject.type,
-                filters = featuredFilters,
-                extraFilters = extraFilters
+                visibleByDefaultValues = featuredFilters,
+                userSelectableExtraValues = extraFilters
             )
         }
     }

@@ -8,9 +8,9 @@ import com.tormerio.connect.connect.models.document.FiltersTransportObject
  */
 internal fun List<FiltersTransportObject>.toFilters(): List<Filter> = map {
     Filter(
-        name = it.filter,
-        display = it.filterDisplay,
-        parameter = it.filterParameter,
+        filter = it.filter,
+        filterDisplay = it.filterDisplay,
+        filterParameter = it.filterParameter,
         infoLabel = it.infoLabel,
         level = it.level!!
     )

@@ -48,7 +48,7 @@ class UsageProvider
         val fetch = HashMap<String, List<HashMap<String, Any>?>>()
         fetch["UsageEvents"] = events
 
-        val request = apiFetcher.sendConnectUsage(fetch).fetch()
+        val request = apiFetcher.sendConnectUsage(fetch as HashMap<String?, List<HashMap<String?, Any?>?>?>).fetch()
         // Each call replaces this field, so it only ever holds the latest subscription.
         disposable = request.subscribe {
             when (it)

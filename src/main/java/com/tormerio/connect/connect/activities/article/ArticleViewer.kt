@@ -146,8 +146,8 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
     private fun readFromIntent(): Triple<Document, OpenDocumentEvent.Data?, Section> {
         val document: Document = getDocument()
         val openDocumentEventData: OpenDocumentEvent.Data? = getOpenDocumentEventData()
-        val section = Section.defaultSection
-        section.setConnectPath(getConnectPath())
+        val section = Section.getDefaultSection()
+        section.connectPath = getConnectPath()
         intent.replaceExtras(null as Bundle?)
 
         return Triple(document, openDocumentEventData, section)
@@ -196,7 +196,7 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
     private fun clearDocumentListAndTitle() {
         findViewById<FrameLayout>(R.id.document_list_container).removeAllViews()
         bindingAV.articleViewerTitle.text = ""
-        viewModel.section.setConnectPath("")
+        viewModel.section.connectPath = ""
     }
 
     private fun addDocumentList(document: Document) {
@@ -204,7 +204,7 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
             ArticleCellListViewModel(
                 document = document,
                 section = viewModel.section,
-                articleCellViewModelFactory = it
+                dataSourceFactory = it
             )
         } ?: ArticleCellListViewModel(
             document = document,
@@ -292,7 +292,7 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
         val bundle = Bundle()
         bundle.putString(
             "documentExtra", JsonHelper.toJson(
-                `object` = viewModel.document.value!!
+                anyObject = viewModel.document.value!!
             )
         )
         val navigator = ActivityNavigator(ConnectApp.context)

@@ -54,7 +54,7 @@ class ArticleViewerViewModel(
                 openDocumentEventData = OpenDocumentEvent.Data(openDocumentEventData.screenType, fullDocument, openDocumentEventData.section)
                 factory = ArticleCellViewModelDataSourceFactory(
                     {fullDocument},
-                    {Section.defaultSection}
+                    {Section.getDefaultSection()}
                     )
                 factory?.setOtherParameters(0, listOf(), cells, false,null)
                 this.document.value = fullDocument

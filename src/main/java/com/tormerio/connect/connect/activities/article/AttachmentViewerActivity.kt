@@ -28,7 +28,7 @@ class AttachmentViewerActivity : ConnectUsageActivity(), AppScreenUsageSending {
 
     override fun onResume() {
         super.onResume()
-        sendAppScreenUsage(this)
+        sendAppScreenUsage()
     }
 
     lateinit var viewModel: AttachmentViewerViewModel

@@ -87,8 +87,8 @@ class AttachmentViewerViewModel(
             return Observable.create { emitter ->
                 attachmentContentProvider.getContent(
                     attachment = attachment,
-                    onError = { emitter.onError(Throwable()) },
-                    onGotContent = { inputStream ->
+                    callbackError = { emitter.onError(Throwable()) },
+                    callback = { inputStream ->
                         emitter.onNext(inputStream)
                         emitter.onComplete()
                     }

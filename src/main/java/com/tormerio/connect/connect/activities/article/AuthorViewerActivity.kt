@@ -85,7 +85,7 @@ class AuthorViewerActivity : BaseAppCompatActivity(), AppScreenUsageSending, Ret
                     binding.recentResearchTitle.visibility = View.VISIBLE
                     binding.recyclerRecentResearch.visibility = View.VISIBLE
                     binding.bioExpandable.setExpandable()
-                    recentResearchAdapter.setDocuments(author.publishedArticles)
+                    recentResearchAdapter.documents = author.publishedArticles
                     recentResearchAdapter.notifyDataSetChanged()
                 }
             }
@@ -159,8 +159,8 @@ class AuthorViewerActivity : BaseAppCompatActivity(), AppScreenUsageSending, Ret
         removeErrorScreen()
 
         errorScreenFragment = ErrorScreenFragment()
-        errorScreenFragment?.setErrorType(errorType)
-        errorScreenFragment?.setHandler(this)
+        errorScreenFragment?.errorType = errorType
+        errorScreenFragment?.handler = this
         try {
             showInContainer(containerId)
         } catch (e: IllegalArgumentException) {

@@ -32,7 +32,7 @@ class AuthorViewerViewModel(
     @Inject
     lateinit var crashReportingInteractor: ICrashReportingInteractor
 
-    var authorDetails: VariableWithoutInit<AnalystDetailsData?> = VariableWithoutInit()
+    var authorDetails: VariableWithoutInit<AnalystDetailsData> = VariableWithoutInit()
     var isLoading: VariableWithoutInit<Boolean> = VariableWithoutInit()
     var errorType: VariableWithoutInit<ErrorType> = VariableWithoutInit()
 

@@ -20,7 +20,7 @@ class TableViewerViewModel(
      */
     fun getTableData(): String {
         return tableLinkData.htmlContent
-            .replace("/Document/", "${Enviroment.getWebBaseUrl()}/Document/")
+            .replace("/Document/", "${Enviroment.webBaseUrl}/Document/")
             .replace(" ➚", "&nbsp;➚")
             .replace(" ➘", "&nbsp;➘")
             .getHtml()

@@ -30,7 +30,7 @@ class TableauActivity : InfogramActivity() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // Reaching 100% while unauthorized and error-free means the authorization post
                 // completed, which starts the second pass.
-                if (newProgress == 100 && !viewModel().isAuthorized && !viewModel().getReceivedError()) {
+                if (newProgress == 100 && !viewModel().isAuthorized && !viewModel().receivedError) {
                     onWebViewFinishedLoading()
                 }
                 super.onProgressChanged(view, newProgress)
@@ -41,7 +41,7 @@ class TableauActivity : InfogramActivity() {
     override fun loadWebView() {
         if (!viewModel().isAuthorized) {
             authorize()
-        } else if (!viewModel().getReceivedError()) {
+        } else if (!viewModel().receivedError) {
             viewModel().adjustUrl()
             binding.infogramWebView.loadUrl(viewModel.url)
         }
@@ -64,7 +64,7 @@ class TableauActivity : InfogramActivity() {
                         val cookieManager = CookieManager.getInstance()
                         // Cookies are stored under the web base URL so later WebView requests to
                         // that host send them.
-                        cookieManager.setCookie(Enviroment.getWebBaseUrl(), it.second)
+                        cookieManager.setCookie(Enviroment.webBaseUrl, it.second)
                     }
                 response = WebResourceResponse(resp.header("content-type", "application/json; charset=utf-8"),
                     resp.header("content-encoding", "utf-8"), resp.body?.byteStream())

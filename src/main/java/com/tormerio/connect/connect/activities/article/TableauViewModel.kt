@@ -57,7 +57,7 @@ class TableauViewModel(
 
     private fun getRequestWithBasicAuthorizationHeader(): Request {
         val credential = Credentials.basic(
-            credentialsService.getLogin(), credentialsService.getPassword()
+            credentialsService.login, credentialsService.password
         )
         return Request.Builder()
             .url(authUrl)
@@ -71,7 +71,7 @@ class TableauViewModel(
      * username and id_token.
      */
     private fun getRequestWithOidcAuthorizationHeader(): Request {
-        val oidcToken  = credentialsService.getToken()
+        val oidcToken  = credentialsService.token
         val body : RequestBody = FormBody.Builder()
             .add("username", oidcToken?.username ?: "")
             .add("id_token", oidcToken?.idToken ?: "")
@@ -80,7 +80,7 @@ class TableauViewModel(
             .build()
 
 
-        val credential = com.tormerio.connect.connect.network.providers.Credentials.oidcHeader(credentialsService.getToken())
+        val credential = com.tormerio.connect.connect.network.providers.Credentials.oidcHeader(credentialsService.token)
 
         return Request.Builder()
             .url(authUrl)
@@ -92,7 +92,7 @@ class TableauViewModel(
 
 
     private fun getOidcAuthorizationData(): Pair<String, String> {
-        val oidcToken  = credentialsService.getToken()
+        val oidcToken  = credentialsService.token
 
         // Each value is URL-encoded so the string is a valid form-encoded POST body.
         val postData = "" +

@@ -52,7 +52,7 @@ class VideoPlayerActivity : BaseAppCompatActivity(),
     override var usageScreenId = UsageScreenId.VideoPlayerViewer
 
     override fun getConfiguration() = FragmentConfiguration(false, false, "").apply {
-        setShouldShowBackButton(true)
+        shouldShowBackButton = true
     }
 
     override fun onResume() {

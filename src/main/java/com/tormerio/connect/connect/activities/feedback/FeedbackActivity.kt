@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.findNavController
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.activities.BaseAppCompatActivity
-import com.tormerio.connect.connect.databinding.ActivityRiskMapBinding
+import com.tormerio.connect.connect.databinding.ActivityFeedbackBinding
 import com.tormerio.connect.connect.extensions.getJsonExtra
 import com.tormerio.connect.connect.fragments.FragmentConfiguration
 import com.tormerio.connect.connect.fragments.IFragmentConfiguration
@@ -17,13 +17,13 @@ import com.tormerio.connect.connect.models.feedback.FeedbackSurveyModel
 class FeedbackActivity : BaseAppCompatActivity(), IFragmentConfiguration {
 
     lateinit var viewModel: FeedbackFragmentViewModel
-    lateinit private var binding: ActivityRiskMapBinding
+    lateinit private var binding: ActivityFeedbackBinding
     lateinit var fragment: FeedbackFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityRiskMapBinding.inflate(layoutInflater)
+        binding = ActivityFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val temp = ArrayList<Any>()

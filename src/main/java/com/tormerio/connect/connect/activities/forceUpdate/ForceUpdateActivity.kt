@@ -33,7 +33,7 @@ class ForceUpdateActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not only once, so each return to this screen is counted.
-        sendAppScreenUsage(viewModel)
+        viewModel.sendAppScreenUsage()
     }
 
     private fun performBackPress() {

@@ -59,7 +59,7 @@ class ImageViewer() : ConnectUsageActivity(), AppScreenUsageSending {
 
     override fun onResume() {
         super.onResume()
-        sendAppScreenUsage(this)
+        sendAppScreenUsage()
     }
 
     private fun setupAppBar() {

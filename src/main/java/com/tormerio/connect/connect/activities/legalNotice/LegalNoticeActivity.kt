@@ -60,7 +60,7 @@ class LegalNoticeActivity : BaseAppCompatActivity() {
         binding.titleText.text = title
 
         val staticHtmlViewerFragment = StaticHtmlViewerFragment().apply {
-            url = URI
+            setUrl(URI)
         }
 
         val transaction = supportFragmentManager.beginTransaction()

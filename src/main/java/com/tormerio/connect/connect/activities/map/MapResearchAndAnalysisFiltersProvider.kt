@@ -39,11 +39,11 @@ class MapResearchAndAnalysisFiltersProvider(
             .getDocuments(documentListRequestForAllNavigators())
             .subscribe { event ->
                 when (event) {
-                    is Either.Success<DocumentListResult> -> {
+                    is Either.Success -> {
                         // Navigators are cached before the callback, so they are already set when
                         // the callback runs.
-                        navigators = event.data.navigators
-                        callback(event.data)
+                        navigators = (event.data as DocumentListResult).navigators
+                        callback(event.data as DocumentListResult)
 
                     }
                     is Either.Failure -> {
@@ -63,7 +63,7 @@ class MapResearchAndAnalysisFiltersProvider(
     private fun getWholeWorldLocationFilter(): DynamicFilter {
         // The corners (90, -180) and (-90, 180) span every latitude and longitude, with circle off
         // and radius 0.
-        return DynamicFilter(id = "GeographyLocationFilter", values = listOf(
+        return DynamicFilter(filterName = "GeographyLocationFilter", filterValues = listOf(
             FilterValue(id = "latitude", value = "90"),
             FilterValue(id = "longitude", value = "-180"),
             FilterValue(id = "radius", value = "0"),

@@ -41,10 +41,10 @@ class RiskMapActivity : BaseAppCompatActivity(), IFragmentConfiguration {
     }
 
     override fun getConfiguration() = FragmentConfiguration(
-        shouldShowBottomNavigation = false, navigationBarBackgroundResource = false,
-        title = getStringRes(R.string.risk_map)
+        showBottomBar = false, showLogo = false,
+        toolbarTitle = getStringRes(R.string.risk_map)
     ).apply {
-        setShouldShowBackButton(shouldShowBackButton = true)
+        shouldShowBackButton = true
     }
 
     private fun setupActionBar() {
@@ -88,7 +88,7 @@ class RiskMapActivity : BaseAppCompatActivity(), IFragmentConfiguration {
 
         // Must follow setInitialValues, because the event type read from the intent picks the
         // layout and fragment.
-        if (viewModel.getEventsType().value.value == EventType.ResearchAndAnalysis.value) {
+        if (viewModel.eventsType.value.value == EventType.ResearchAndAnalysis.value) {
             bindingRtsa = ActivityRtsaMapBinding.inflate(layoutInflater)
             bindingRisk = null
             setContentView(bindingRtsa?.root)
@@ -96,16 +96,16 @@ class RiskMapActivity : BaseAppCompatActivity(), IFragmentConfiguration {
             // The fragment exists only after setContentView inflates the layout, so this lookup
             // cannot move earlier.
             val fragmentMap = supportFragmentManager.findFragmentById(R.id.rtsa_map_fragment) as RTSAMapFragment
-            fragmentMap.setViewModel(viewModel)
-            viewModel.setRtsa(true)
+            fragmentMap.viewModel = viewModel
+            viewModel.isRtsa = true
         } else {
             bindingRisk = ActivityRiskMapBinding.inflate(layoutInflater)
             bindingRtsa = null
             setContentView(bindingRisk?.root)
 
             val fragmentMap = supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
-            fragmentMap.setViewModel(viewModel)
-            viewModel.setRtsa(false)
+            fragmentMap.viewModel = viewModel
+            viewModel.isRtsa = false
         }
         // Runs after a binding is assigned, otherwise no toolbar is available.
         setupActionBar()
@@ -116,12 +116,12 @@ class RiskMapActivity : BaseAppCompatActivity(), IFragmentConfiguration {
         val event = intent.getSerializableExtra(eventType) as EventType
         val document = intent.getSerializableExtra(documentSelected) as Document
 
-        viewModel.setDefaultBounds(LatLng(location.lat, location.lng))
-        viewModel.getEventsType().value = event
+        viewModel.defaultBounds = LatLng(location.lat, location.lng)
+        viewModel.eventsType.value = event
         // Placed after the event type is assigned, so the zoom is read for that event.
-        viewModel.setDefaultZoom(viewModel.getZoomForEvent())
-        viewModel.setDocumentSelected(document)
-        viewModel.setRiskMap(true)
+        viewModel.defaultZoom = viewModel.getZoomForEvent()
+        viewModel.documentSelected = document
+        viewModel.isRiskMap = true
     }
 
 

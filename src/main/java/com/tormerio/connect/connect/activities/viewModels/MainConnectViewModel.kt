@@ -76,7 +76,7 @@ class MainConnectViewModel : ViewModel()
 			pushNotification = it
 		}
 
-		if (pushNotification != null && pushNotification!!.isEmailAlertOrSharingRoutineOrDocumentOrMasterViewer())
+		if (pushNotification != null && pushNotification!!.isEmailAlertOrSharingRoutineOrDocumentOrMasterViewer)
 		{
 			if (LoginHelper.areCredentialsStored())
 			{

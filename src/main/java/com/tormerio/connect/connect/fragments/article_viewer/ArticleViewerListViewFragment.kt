@@ -14,8 +14,8 @@ import com.tormerio.connect.connect.network.events.ErrorType
 /**
  * Defaults to a view model over an empty Document and the default section.
  */
-class ArticleViewerListViewFragment(private val vm: ArticleCellListViewModel = ArticleCellListViewModel(Document(), Section.defaultSection)) :
-    DocumentListFragment(vm = vm, isTransparentNav = true, shouldShowHeader = true) {
+class ArticleViewerListViewFragment(private val vm: ArticleCellListViewModel = ArticleCellListViewModel(Document(), Section.getDefaultSection())) :
+    DocumentListFragment(vm) {
 
     // MARK: Overriding from the super
     override fun onResume() {

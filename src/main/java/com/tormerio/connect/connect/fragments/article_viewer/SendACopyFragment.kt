@@ -36,7 +36,7 @@ class SendACopyFragment(var viewModel: SendACopyViewModel) : Fragment() {
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.url.text = viewModel.sendACopyUrl
+        binding.url.text = viewModel.getSendACopyUrl()
     }
 
     override fun onResume() {
@@ -130,7 +130,7 @@ class SendACopyFragment(var viewModel: SendACopyViewModel) : Fragment() {
         context?.let { context ->
             viewModel.onClick(context) {
                 // The email check happens in the state observer, not here.
-                viewModel.sendACopyState.observable.onNext(SendACopyState.submitted)
+                viewModel.sendACopyState.value = SendACopyState.submitted
             }
         }
     }

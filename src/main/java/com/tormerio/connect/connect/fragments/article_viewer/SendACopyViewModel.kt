@@ -74,12 +74,12 @@ class SendACopyViewModel(var document: Document): ClickDelayManagingViewModel() 
         // sendACopyContext is rebuilt on each read, so the request carries the email value current
         // at this call.
         val observable = apiFetcher.sendACopy(sendACopyContext)
-        observable.fetch().subscribe {
+        observable!!.fetch().subscribe {
             // A success that does not carry a successful SimpleResponse is reported as failure.
             val result = it.mapUnsuccessfulSimpleResponseToFailure()
             when (result) {
-                is Either.Success -> sendACopyState.observable.onNext(SendACopyState.success)
-                is Either.Failure -> sendACopyState.observable.onNext(SendACopyState.failure)
+                is Either.Success -> sendACopyState.value = SendACopyState.success
+                is Either.Failure -> sendACopyState.value = SendACopyState.failure
             }
         }.addTo(disposables)
     }
@@ -92,7 +92,7 @@ class SendACopyViewModel(var document: Document): ClickDelayManagingViewModel() 
     // A success whose payload is not a successful SimpleResponse counts as a failure.
     private fun Either.mapUnsuccessfulSimpleResponseToFailure(): Either {
         return when (this) {
-            is Either.Success<*> -> {
+            is Either.Success -> {
                 when (data) {
                     is SimpleResponse -> {
                         when {

@@ -31,6 +31,7 @@ class AndroidContactInteractor(private val context: Context): ContactInteractor 
                 sendSupportCallUsage()
                 call(contact.number)
             }
+            is SupportContact.Empty -> {}
         }
     }
 

@@ -84,6 +84,13 @@ class CustomerCareFlow(
                 fragment.viewModel = viewModel
                 CustomerCareTransaction(fragment, viewModel)
             }
+            is CustomerCareStep.ResetPasswordSucces -> {
+                val viewModel = ResetPasswordSuccessViewModel()
+                val fragment = ResetPasswordSuccessFragment().apply {
+                    this.viewModel = viewModel
+                }
+                CustomerCareTransaction(fragment, viewModel)
+            }
             else -> null
         }
     }

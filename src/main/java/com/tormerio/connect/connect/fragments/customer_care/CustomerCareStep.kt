@@ -6,4 +6,5 @@ package com.tormerio.connect.connect.fragments.customer_care
 sealed class CustomerCareStep {
     class ProblemWithLogin: CustomerCareStep()
     class ContactCustomerCare: CustomerCareStep()
+    class ResetPasswordSucces: CustomerCareStep()
 }

@@ -3,6 +3,7 @@ package com.tormerio.connect.connect.fragments.customer_care
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.extensions.stringRes
 import com.tormerio.connect.connect.extensions.Variable
+import com.tormerio.connect.connect.models.IPadResult
 import com.tormerio.connect.connect.network.events.Either
 import com.tormerio.connect.connect.network.events.ErrorType
 import com.tormerio.connect.connect.network.extensions.fetch
@@ -50,7 +51,7 @@ class ResetPaswordViewModel @Inject constructor(
                 .map {  //Map the success to a failure when the response's success is false
                     // A success whose operationResult is missing or not successful becomes
                     // ForbiddenError and shows the generic error.
-                    if (it is Either.Success && it.data?.operationResult?.isSuccess != true) {
+                    if (it is Either.Success && (it.data as? IPadResult)?.operationResult?.isSuccess != true) {
                         Either.Failure(ErrorType.ForbiddenError)
                     } else {
                         it

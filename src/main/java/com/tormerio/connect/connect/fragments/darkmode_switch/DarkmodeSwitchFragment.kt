@@ -87,7 +87,7 @@ class DarkmodeSwitchFragment(private val onThemeChanged: () -> Unit) : Fragment(
 
             // The flag stays true while setTheme and onThemeChanged run. It is then replaced by
             // whether the night mode bits actually differ.
-            NavigationActivity.setThemeChanged(true)
+            NavigationActivity.isThemeChanged = true
             // Captured before the theme is applied, so it can be compared with the mode
             // afterwards.
             val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -95,7 +95,7 @@ class DarkmodeSwitchFragment(private val onThemeChanged: () -> Unit) : Fragment(
             DarkmodeSwitch.setTheme(requireContext())
             onThemeChanged()
 
-            NavigationActivity.setThemeChanged(
+            NavigationActivity.isThemeChanged = (
                 currentNightMode != (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
             )
 

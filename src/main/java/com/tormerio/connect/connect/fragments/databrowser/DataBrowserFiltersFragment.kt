@@ -63,7 +63,7 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
     override fun onCreate(savedInstanceState: Bundle?) {
         // The dataset name is set before loadData runs, so the load uses this menu element's
         // title.
-        viewModel.setDatasetName(menuElement.title)
+        viewModel.datasetName = menuElement.title
         super.onCreate(savedInstanceState)
 
         viewModel.loadData()
@@ -126,7 +126,7 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
     override fun onBackPressed(): Boolean {
         // Leaving by back asks for the watchlist next time. Opening the results clears that flag
         // again.
-        interactor.shouldOpenWatchlistNextTime = true
+        interactor.setShouldOpenWatchlistNextTime(true)
         return false
     }
 
@@ -165,7 +165,7 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
         // data.
         viewModel.errorType.subscribe { type ->
             binding.databrowserListSearch.visibility = View.GONE
-            showErrorScreen(viewModel.getErrorViewId(), type)
+            showErrorScreen(viewModel.errorViewId, type)
         }.addTo(compositeDisposable)
 
         setupShowButton()
@@ -241,7 +241,7 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
             clearSearch()
             saveFiltersStates()
             val fragment = interactor.getResultsFragment(menuElement, viewModel.dataSetId)
-            interactor.shouldOpenWatchlistNextTime = false
+            interactor.setShouldOpenWatchlistNextTime(false)
             navigator().navigateTo(fragment)
         }
         // Stays disabled until canShowResults emits true.
@@ -299,12 +299,12 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
         if (txt != null && txt != "") {
             viewModel.areAllNoneButtonsEnabled.onNext(false)
 
-            viewAdapter!!.setElements(viewModel.getMatchingFilters(txt, filtersList?.filter { it.level == 0 }))
+            viewAdapter!!.elements = viewModel.getMatchingFilters(txt, filtersList?.filter { it.level == 0 })
             onAdapterListChanged()
         } else {
             viewModel.areAllNoneButtonsEnabled.onNext(true)
             filtersList?.forEach { it.isCheckable = true }
-            viewAdapter!!.setElements(filtersList ?: listOf())
+            viewAdapter!!.elements = filtersList ?: listOf()
             onAdapterListChanged()
         }
         // Any non-null text counts as handled.

@@ -87,7 +87,7 @@ open class DataBrowserFiltersViewModel @Inject constructor() : ViewModel(), AppS
             val filter = DataBrowserFilterModel(
                     displayName = packedFilter.name,
                     id = packedFilter.id,
-                    searchName = packedFilter.name,
+                    name = packedFilter.name,
                     level = level,
                     parent = parent?.let{ WeakReference(it) }
             )

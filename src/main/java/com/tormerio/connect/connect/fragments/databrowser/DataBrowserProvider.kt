@@ -156,3 +156,12 @@ class DataBrowserProvider(private var apiFetcher: ApiFetcher) {
     private fun escapeJson(value: String): String =
         value.replace("\\", "\\\\").replace("\"", "\\\"")
 }
+
+/**
+ * Passes the payload of a Success to success, or the error of a Failure to failure.
+ */
+private fun Either.fold(success: (Any?) -> Unit, failure: (ErrorType) -> Unit) =
+    when (this) {
+        is Either.Success -> success(data)
+        is Either.Failure -> failure(error)
+    }

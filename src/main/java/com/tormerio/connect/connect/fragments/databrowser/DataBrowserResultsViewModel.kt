@@ -45,7 +45,7 @@ open class DataBrowserResultsViewModel(
     val selectedFiltersCount = Variable(0)
     val period = VariableWithoutInit<Period>()
 
-    fun isMonthly(): Boolean = period.value == Period.Monthly
+    val isMonthly: Boolean get() = period.value == Period.Monthly
 
     fun setPeriod(newPeriod: Period) {
         period.value = newPeriod
@@ -68,22 +68,22 @@ open class DataBrowserResultsViewModel(
             isLoading.onNext(true)
             dataBrowserProvider.getDataBrowserResults(
                     params = DataBrowserResultsParams(
-                            checkedFilters = checkedFilters,
+                            filters = checkedFilters,
                             dataSetId = dataSetId,
-                            category = menuElement.title,
+                            dataSetName = menuElement.title,
                             offset = currentlyVisibleResultsData.offset
                     ),
-                    onErrorListener = { error ->
+                    callbackError = { error ->
                         isLoading.onNext(false)
                         resultsMap.clear()
                         this@DataBrowserResultsViewModel.errorType.onNext(error)
                     },
-                    onListener = { elements: List<DataBrowserResult>, offset: Int, hasMore: Boolean ->
+                    callback = { elements: List<DataBrowserResult>, offset: Int, hasMore: Boolean ->
                         isLoading.onNext(false)
                         currentlyVisibleResultsData.offset = offset
                         currentlyVisibleResultsData.hasMore = hasMore
                         currentlyVisibleResultsData.results.value = mergeNewestResults(elements)
-                        resultsMap[period.value!!] = DataBrowserResultsDataByTab(hasMore, offset, currentlyVisibleResultsData.results.value)
+                        resultsMap[period.value!!] = DataBrowserResultsDataByTab(hasMore, offset, currentlyVisibleResultsData.results.value!!)
                     })
         }
     }

@@ -54,12 +54,12 @@ class DocumentListCellViewModelDataSource(
                 .report()
         }
         docListProvider.getDocumentList(
-            page = params.key,
-            limit = params.requestedLoadSize,
+            offset = params.key,
+            pageSize = params.requestedLoadSize,
             currentSection = currentSection,
             groupingResults = groupingResults,
             searchContextId = searchContextId.value,
-            onError = { reportErrorForLoadAfter(params, callback, it) },
+            callbackError = { reportErrorForLoadAfter(params, callback, it) },
             callback = { pageNumber, groupingResultList, cellViewModels, hMore, sContextId ->
                 updateCellViewModels(
                     cellViewModels,
@@ -85,12 +85,12 @@ class DocumentListCellViewModelDataSource(
         callback: LoadInitialCallback<Long, CellViewModel>
     ) {
         docListProvider.getDocumentList(
-            page = null,
-            limit = params.requestedLoadSize,
+            offset = null,
+            pageSize = params.requestedLoadSize,
             currentSection = currentSection,
             groupingResults = listOf(),
             searchContextId = null,
-            onError = { reportErrorForLoadInitial(callback, null, it) },
+            callbackError = { reportErrorForLoadInitial(callback, null, it) },
             callback = { pageNumber, groupingResult, cellViewModels, hMore, sContextId ->
                 loadCells(cellViewModels, groupingResult, callback, null, pageNumber, hMore, sContextId)
             }

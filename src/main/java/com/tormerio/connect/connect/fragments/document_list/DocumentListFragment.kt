@@ -46,7 +46,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
     /**
      * Subscription callbacks go through This.weak and are skipped when it yields null.
      */
-    val This: Ref<DocumentListDelegate> = asReference(this as DocumentListDelegate)
+    val This: Ref<DocumentListDelegate> = (this as DocumentListDelegate).asReference()
     private var isAppBarHideable: Boolean = false
     private var isSwipeToMySavedEnabled: Boolean = false
 
@@ -301,7 +301,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
         val menuItemId = viewModel.section.value?.menuItemId
         val adapter = DocumentListAdaptersFactory.getAdapter(
                 menuItemId = menuItemId,
-                hasSeparators = viewModel.hasSeparatorsBetweenCells,
+                showSeparators = viewModel.hasSeparatorsBetweenCells,
                 viewType = viewModel.viewType.value
         )
         viewModel.cellsViewModel.observe(

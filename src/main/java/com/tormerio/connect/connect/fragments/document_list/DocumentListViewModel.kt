@@ -106,8 +106,8 @@ open class DocumentListViewModel : ViewModel {
     ) {
         DaggerContainer.connectComponent.inject(this)
 
-        this.document.setValue(document)
-        this.section.setValue(section)
+        this.document.value = document
+        this.section.value = section
         setupDocumentList()
     }
 
@@ -121,8 +121,8 @@ open class DocumentListViewModel : ViewModel {
         documentListContainerId: Int,
         viewType: ViewType
     ) : this(document, section) {
-        this.documentListContainerId.setValue(documentListContainerId)
-        this.viewType.setValue(viewType)
+        this.documentListContainerId.value = documentListContainerId
+        this.viewType.value = viewType
     }
 
     /**
@@ -136,15 +136,15 @@ open class DocumentListViewModel : ViewModel {
     ) {
         DaggerContainer.connectComponent.inject(this)
 
-        this.document.setValue(document)
-        this.section.setValue(section)
+        this.document.value = document
+        this.section.value = section
         this.dataSourceFactory = dataSourceFactory
 
-        viewType.setValue(section.type)
+        viewType.value = section.type
         setupDocumentList()
     }
 
-    fun getKeywordObservable(): Observable<String> = savedSearchListProvider.getKeyword()
+    val keywordObservable: Observable<String> get() = savedSearchListProvider.keyword
 
     private fun setupDocumentList() {
         // Filters are set up first and do not depend on the chosen factory.
@@ -177,9 +177,9 @@ open class DocumentListViewModel : ViewModel {
 
     private fun setupFilters() {
         filtersInteractor =
-            DocumentsFilterInteractor(documentListProvider.getAvailableFilters(), section)
+            DocumentsFilterInteractor(documentListProvider.availableFilters, section)
 
-        filtersViewModel = filtersInteractor.getFiltersForDisplay().getObservable()
+        filtersViewModel = filtersInteractor.filtersForDisplay.observable
             .map { FiltersViewModel(filtersInteractor, it) }
     }
 
@@ -195,7 +195,7 @@ open class DocumentListViewModel : ViewModel {
             sectionOpeningInteractor,
             { section.value!! }
         ).apply {
-            setCacheProvider(cacheProvider)
+            this.cacheProvider = this@DocumentListViewModel.cacheProvider
         }
     }
 
@@ -261,7 +261,7 @@ open class DocumentListViewModel : ViewModel {
                 )
                 doOnRefreshTasks()
                 // Set only on success. The error path leaves feedbackFlag unchanged.
-                feedbackFlag.setValue(true)
+                feedbackFlag.value = true
             }
         )
     }
@@ -269,14 +269,14 @@ open class DocumentListViewModel : ViewModel {
     fun doOnRefreshTasks() {
         // The corrupted flag is cleared before invalidating so that loadMore is not blocked for
         // the fresh data source.
-        boundaryEvents.setDataSourceIsCorrupted(false)
+        boundaryEvents.dataSourceIsCorrupted = false
         cellsViewModel.value?.dataSource?.invalidate()
     }
 
     fun loadMore() {
         // Runs at most once until shouldLoadMore is set true again. The flag drops even when the
         // data source exposes no retry.
-        if (!boundaryEvents.getDataSourceIsCorrupted() && shouldLoadMore) {
+        if (!boundaryEvents.dataSourceIsCorrupted && shouldLoadMore) {
             getViewModelCellDataSource(cellsViewModel.value)?.retry?.let { retry ->
                 if (sendingDocumentListActionEventsAllowed) {
                     DocumentListActionEvent().withType(DocumentListActionEvent.Type.LoadMore)
@@ -285,7 +285,7 @@ open class DocumentListViewModel : ViewModel {
                 retry()
             }
             shouldLoadMore = false
-            loadMoreIndicator.setValue(true)
+            loadMoreIndicator.value = true
         }
     }
 
@@ -294,7 +294,7 @@ open class DocumentListViewModel : ViewModel {
     }
 
     fun isEmpty(): Boolean {
-        return cacheProvider.getCacheData().isEmpty()
+        return cacheProvider.cacheData.isEmpty()
     }
 
     fun sectionChanged() {
@@ -304,17 +304,17 @@ open class DocumentListViewModel : ViewModel {
     }
 
     fun onKeywordChanged(keyword: String) {
-        section.setValue(section.value!!.copy(keyword = keyword))
+        section.value = section.value!!.copy(keyword = keyword)
     }
 
     fun onScrolled(offset: Int) {
-        verticalScrollOffset.setValue(offset)
+        verticalScrollOffset.value = offset
     }
 
     fun sendUsage(cells: List<CellViewModel>) {
         // Only the second cell decides. With fewer than two cells, the native viewer event is
         // sent.
-        if (cells.size > 1 && cells[1].getCellType() == CellType.ArticleHtml) {
+        if (cells.size > 1 && cells[1].cellType == CellType.ArticleHtml) {
             ArticleViewerEvent().withEventName(ArticleViewerEvent.EventName.ArticleViewerOpenHtml.value)
                 .report()
         } else {
@@ -335,10 +335,10 @@ open class DocumentListViewModel : ViewModel {
                     var event = it
                     // A Success can still be turned into a Failure by
                     // mapUnsuccessfulMyConnectAddItemToFailure, and that also shows the toast.
-                    if (it is Either.Success<Document>)
+                    if (it is Either.Success)
                         event = it.mapUnsuccessfulMyConnectAddItemToFailure()
 
-                    if (event is Either.Failure<*>) {
+                    if (event is Either.Failure) {
                         toastErrorMessage.onNext(getStringRes(R.string.myConnectAddFailure))
                     }
                 }

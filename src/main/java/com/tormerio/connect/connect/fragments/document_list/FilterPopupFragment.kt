@@ -53,9 +53,9 @@ class FilterPopupFragment : Fragment() {
      * 6 visible rows. The result is clamped at 0.
      */
     private fun getScrollPosition(): Int {
-        var gapSize = if (viewModel.isLastFilterIndexSelected) 0 else 1
+        var gapSize = if (viewModel.isLastFilterIndexSelected()) 0 else 1
         gapSize+=1 //For empty cell
-        return max(viewModel.selectedFilterIndex - (MAX_ITEMS_VISIBLE - gapSize), 0)
+        return max(viewModel.getSelectedFilterIndex() - (MAX_ITEMS_VISIBLE - gapSize), 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class FilterPopupFragment : Fragment() {
         // the fragment's view.
         _binding = FragmentFiltersPopupBinding.inflate(layoutInflater, null, false)
 
-        if (viewModel.isFilterExtended){
+        if (viewModel.isFilterExtended()){
             // The click listener is attached even when the button stays hidden. The button is
             // shown only if there are extra values to pick.
             if (viewModel.searchFilter.userSelectableExtraValues.isNotEmpty()){

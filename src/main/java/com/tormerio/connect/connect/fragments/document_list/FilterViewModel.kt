@@ -128,7 +128,7 @@ class FilterViewModel(
     }
 
     val section: Section
-        get() = interactor.section
+        get() = interactor.getSection()
 
     fun isFilterExtended(): Boolean {
         // A null extras list counts as not extended.

@@ -56,7 +56,7 @@ class FoldersInteractor(
         if (defaultFolderId.value == -1) {
             val firstFilterValue = allFilters.firstOrNull()
 
-            if (firstFilterValue != null && firstFilterValue.isFolders) {
+            if (firstFilterValue != null && firstFilterValue.isFolders()) {
                 // Folder parameters must be numeric, or toInt throws.
                 defaultFolderId.value = firstFilterValue.filterParameter.toInt()
             }

@@ -182,7 +182,7 @@ class MyConnectCellListViewModel(
         clearFolders()
         cacheProvider.clear()
         documentListContainerId.value = foldersErrorViewId
-        (getViewModelCellDataSourceFactory() as GeneralCellViewModelDataSourceFactory).errorParameter = error
+        (viewModelCellDataSourceFactory as GeneralCellViewModelDataSourceFactory).setErrorParameter(error)
         doOnRefreshTasks()
     }
 
@@ -212,12 +212,12 @@ class MyConnectCellListViewModel(
     }
 
     private fun downloadDocuments() {
-        val factory = getViewModelCellDataSourceFactory() as GeneralCellViewModelDataSourceFactory
+        val factory = viewModelCellDataSourceFactory as GeneralCellViewModelDataSourceFactory
         // The section is read lazily at request time, and the call throws if it is null then.
         myConnectProvider.getDocumentList({ section.value!! },
                 { error ->
                     documentListContainerId.value = documentsErrorViewId
-                    factory.errorParameter = error
+                    factory.setErrorParameter(error)
                     doOnRefreshTasks()
                 }, { offset, categories, cells, flag ->
             groupingResults = categories

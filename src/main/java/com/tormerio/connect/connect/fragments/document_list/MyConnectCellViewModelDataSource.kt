@@ -80,11 +80,11 @@ class MyConnectCellViewModelDataSource(
             || lastSelectedFilter == null
         ) {
             myConnectProvider.getFolders(
-                errorCallback = {
+                callbackError = {
                     errorParam = it
                     reportErrorForLoadInitial(callback, cacheProvider.cacheData, errorParam!!)
                 },
-                successCallback = {
+                callbackSuccess = {
                     if (isFolderUnavailableOrNotSelected()) {
                         onFoldersFirstLoadedOrNotAvailable(callback)
                     } else {
@@ -128,7 +128,7 @@ class MyConnectCellViewModelDataSource(
         // Both filters are needed to build the dynamic filters; if either is missing, the filters
         // are cleared and an empty page is delivered.
         if (firstFolder != null && secondFilter != null) {
-            currentSection().setDynamicFilters(
+            currentSection().dynamicFilters = (
                 listOf(
                     createDynamicFilter(
                         firstFolder!!.filter,
@@ -147,7 +147,7 @@ class MyConnectCellViewModelDataSource(
             }
             downloadDocumentsAndLoadCells(callback)
         } else {
-            currentSection().setDynamicFilters(listOf())
+            currentSection().dynamicFilters = listOf()
             loadCells(listOf(), listOf(), callback)
         }
     }
@@ -155,15 +155,15 @@ class MyConnectCellViewModelDataSource(
     private fun downloadDocumentsForDefaultFolder(callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>) {
         myConnectProvider.getDocumentListFirstLoaded(
             currentSection,
-            errorCallback = { reportErrorForLoadInitial(callback, cacheProvider.cacheData, it) }
+            callbackError = { reportErrorForLoadInitial(callback, cacheProvider.cacheData, it) }
         )
     }
 
     private fun downloadDocumentsAndLoadCells(callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>) {
         myConnectProvider.getDocumentList(
             currentSection,
-            errorCallback = { reportErrorForLoadInitial(callback, cacheProvider.cacheData, it) },
-            successCallback = { _, groupingList, data, _ ->
+            callbackError = { reportErrorForLoadInitial(callback, cacheProvider.cacheData, it) },
+            callback = { _, groupingList, data, _ ->
                 loadCells(data, groupingList, callback)
             }
         )

@@ -46,11 +46,11 @@ class NotificationsListViewModel(document: Document?,
         // Results are stored on the factory rather than returned, and doOnRefreshTasks runs after
         // both error and success.
         notificationsListProvider.getNotificationsList(
-            onError = {
+            callbackError = {
                 dataSourceFactory.setErrorParameter(it)
                 doOnRefreshTasks()
             },
-            onSuccess = { offset, cells, hasMore ->
+            callback = { offset, cells, hasMore ->
                 dataSourceFactory.setOtherParameters(offset, cells, hasMore, null)
                 doOnRefreshTasks()
             },

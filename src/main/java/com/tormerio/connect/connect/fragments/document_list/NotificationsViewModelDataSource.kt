@@ -34,11 +34,11 @@ class NotificationsViewModelDataSource(var currentSection: () -> Section) : Para
 
     private fun getDocumentsAndLoadCells(callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>) {
         notificationsListProvider.getNotificationsList(
-            onError = {
+            callbackError = {
                 errorParam = it
                 reportErrorForLoadInitial(callback, it)
             },
-            onSuccess = { _, cellViewModels, _ ->
+            callback = { _, cellViewModels, _ ->
                 loadCells(cellViewModels, callback)
             },
             currentSection = currentSection

@@ -50,10 +50,10 @@ class RecentlyViewedListViewModel(document: Document?, section: Section, documen
 
     override fun refreshData() {
         (viewModelCellDataSourceFactory as GeneralCellViewModelDataSourceFactory).apply {
-            recentlyViewedProvider.recentlyViewed.subscribe {
-                dataParameter = it.map {document ->
+            recentlyViewedProvider.getRecentlyViewed().subscribe {
+                setDataParameter(it.map {document ->
                     SimpleCellViewModel(document)
-                }
+                })
                 // The refresh tasks run only after dataParameter holds the new cells.
                 doOnRefreshTasks()
             }

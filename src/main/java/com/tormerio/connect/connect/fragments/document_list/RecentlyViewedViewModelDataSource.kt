@@ -33,7 +33,7 @@ class RecentlyViewedViewModelDataSource (var currentSection: () -> Section) : Pa
     }
 
     private fun getDocumentsAndLoadCells(callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>) {
-        recentlyViewedProvider.recentlyViewed.subscribe { documents ->
+        recentlyViewedProvider.getRecentlyViewed().subscribe { documents ->
             val cells = documents.map{SimpleCellViewModel(it)}
             loadCells(cells, callback)
         }
@@ -42,7 +42,7 @@ class RecentlyViewedViewModelDataSource (var currentSection: () -> Section) : Pa
     private fun loadCells(cells: List<CellViewModel>, callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>) {
         // The cells are updated before they are handed to the callback, so the list never receives
         // them unprepared.
-        cells.updateCellViewModels(UsageScreenId.RecentlyViewed.value, sectionOpeningInteractor, currentSection)
+        updateCellViewModels(cells, UsageScreenId.RecentlyViewed.value, sectionOpeningInteractor, currentSection)
         requestEnded.value = true
         initialCall.value = true
         // Null previous and next keys mean the whole list is delivered as one page, and no more

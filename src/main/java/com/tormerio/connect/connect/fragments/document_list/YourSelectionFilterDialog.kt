@@ -55,11 +55,11 @@ class YourSelectionFilterDialog(var contextActivity: Context?, var viewModel: Fi
         setupRecyclerView(binding)
 
         if (DarkmodeSwitch.isDarkMode()) {
-            showCustomDim(this, contextActivity as Activity, dimDrawable)
+            showCustomDim(contextActivity as Activity, dimDrawable)
         }
 
         super.show()
-        val screenSize = screenSize(contextActivity as Activity)
+        val screenSize = (contextActivity as Activity).screenSize()
         // Applied after super.show(). Each screen dimension is cut to 80%, so 1080x1920 gives
         // 864x1536.
         window?.setLayout((screenSize.x * 0.8).toInt(), (screenSize.y * 0.8).toInt());
@@ -101,7 +101,7 @@ class YourSelectionFilterDialog(var contextActivity: Context?, var viewModel: Fi
     override fun dismiss() {
         // Relies on show() having set dimDrawable, and runs whether or not dark mode added the
         // dim.
-        hideCustomDim(this, contextActivity as Activity, dimDrawable)
+        hideCustomDim(contextActivity as Activity, dimDrawable)
         // A disposed CompositeDisposable disposes anything added later, so this dialog instance
         // cannot forward selections if shown again.
         disposables.dispose()

@@ -54,7 +54,7 @@ class EmailSubscriptionsCell(context: Context, attrs: AttributeSet?) : LinearLay
             builder.setMultiChoiceItems(
                     arrayOf<CharSequence>(getStringRes(R.string.attachments_option_title)),
                     booleanArrayOf(viewModel.attachmentsOptionChecked)) { _, _, isChecked ->
-                viewModel.updateAttachments(isChecked = isChecked)
+                viewModel.updateAttachments(withAtachments = isChecked)
             }
             val dialog: AlertDialog = builder.create()
             dialog.show()
@@ -68,7 +68,7 @@ class EmailSubscriptionsCell(context: Context, attrs: AttributeSet?) : LinearLay
         switch.isChecked = viewModel.switchChecked
 
         this.rootView.findViewById<Switch>(R.id.email_subscriptions_switch).setOnCheckedChangeListener { _, isChecked ->
-            viewModel.switch(isChecked = isChecked)
+            viewModel.switch(turnOn = isChecked)
             // Uses the new isChecked value but applies the same rule as the initial attachments
             // visibility.
             attachments.isVisible = viewModel.attachmentsOptionEnabled && isChecked

@@ -60,7 +60,7 @@ class EmailSubscriptionsFragment(
     private fun bindToData() {
         emailSubscriptionsViewModel.emailSubscriptions.observable
             .subscribe {
-                listAdapter.setAlertSubscriptions(it)
+                listAdapter.alertSubscriptions = it
                 binding.emailSubscriptionsSwipeRefresh.isEnabled = true
                 // A null or empty list shows the no-content message; INVISIBLE keeps its layout
                 // space.

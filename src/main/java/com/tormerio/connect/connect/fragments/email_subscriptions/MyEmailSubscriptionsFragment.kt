@@ -65,7 +65,7 @@ class MyEmailSubscriptionsFragment(
         // Each new list shows the list and hides the error view; an empty or null list also shows
         // the no-content message.
         myEmailSubscriptionsViewModel.emailSubscriptions.observable.subscribe { newList ->
-            listAdapter.setAlertSubscriptions(newList)
+            listAdapter.alertSubscriptions = newList
             binding.emailSubscriptionsSwipeRefresh.isEnabled = true
             binding.emailSubscriptionsNoContentAvailableMessage.visibility =
                 if (newList.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE

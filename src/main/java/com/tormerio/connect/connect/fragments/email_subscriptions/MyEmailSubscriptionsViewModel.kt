@@ -31,11 +31,11 @@ class MyEmailSubscriptionsViewModel : ViewModel(), AppScreenUsageSending {
         isLoading.value = true
 
         emailSubscriptionsProvider.getMySubscriptions(
-            onError = {
+            callbackError = {
                 isLoading.value = false
                 errorType.value = it
             },
-            onSuccess = { usersAlerts ->
+            callback = { usersAlerts ->
                 isLoading.value = false
                 emailSubscriptions.value = usersAlerts
             }

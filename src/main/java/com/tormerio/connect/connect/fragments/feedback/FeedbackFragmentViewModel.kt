@@ -34,7 +34,7 @@ class FeedbackFragmentViewModel(
                     Pair(
                         FeedbackAnswerModel(
                             it.questionTitle,
-                            it.selectedAnswer,
+                            it.SelectedAnswer,
                         ),
                         it.questionNumber
                     )
@@ -50,7 +50,7 @@ class FeedbackFragmentViewModel(
                     configurationId = configurationId,
                     questionNumber = index,
                     questionTitle = feedback[index].questionTitle,
-                    selectedAnswer = feedback[index].selectedAnswer,
+                    SelectedAnswer = feedback[index].selectedAnswer,
                 )
             )
         }

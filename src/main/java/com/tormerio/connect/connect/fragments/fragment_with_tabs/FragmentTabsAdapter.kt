@@ -38,11 +38,11 @@ class FragmentTabsAdapter(
      */
     private var myEmailSubscriptionsFragmentWithTabs =
         FragmentWithTabs(
-            Section.emailSubscriptionsSection,
+            Section.getEmailSubscriptionsSection(),
             arrayListOf(
-                Section.myEmailSubscriptionsImmediateSection,
-                Section.myEmailSubscriptionsDailySection,
-                Section.myEmailSubscriptionsWeeklySection
+                Section.getMyEmailSubscriptionsImmediateSection(),
+                Section.getMyEmailSubscriptionsDailySection(),
+                Section.getMyEmailSubscriptionsWeeklySection()
             )
         )
 
@@ -60,7 +60,7 @@ class FragmentTabsAdapter(
             // that type must only appear under MyConnect, or the lateinit access throws.
             myConnectFragment = MyConnectFragment(
                 fragmentWithTabsDelegate,
-                Section.mySavedSection,
+                Section.getMySavedSection(),
             )
         }
         if (fragmentWithTabsDelegate.section.type == ViewType.EmailSubscriptions) {
@@ -68,7 +68,7 @@ class FragmentTabsAdapter(
             // EmailSubscriptionsImmediate pages depend on it.
             emailSubscriptionsFragment =
                 EmailSubscriptionsFragment(
-                    Section.emailSubscriptionsSection,
+                    Section.getEmailSubscriptionsSection(),
                     Frequency.Immediate,
                     emailSubscriptionsViewModel
                 )
@@ -97,7 +97,7 @@ class FragmentTabsAdapter(
             )
             ViewType.MyEmailSubscriptions -> myEmailSubscriptionsFragmentWithTabs
             ViewType.MyEmailSubscriptionsImmediate -> MyEmailSubscriptionsFragment(
-                Section.emailSubscriptionsSection,
+                Section.getEmailSubscriptionsSection(),
                 Frequency.Immediate,
                 myEmailSubscriptionsViewModel
             )

@@ -29,12 +29,12 @@ class FragmentWithTabs (var fragmentSection: Section, var tabs: ArrayList<Sectio
      * The setter is ignored, so the path always comes from this fragment's section.
      */
     override var connectPath: String
-        get() = getSection().connectPath
+        get() = section.connectPath
         set(value) {}
 
-    override fun getUsageScreenId(): UsageScreenId? {
+    override val usageScreenId: UsageScreenId? get() {
         val fragment = currentSectorFragment
-        val section = fragment?.getSection()
+        val section = fragment?.section
         return viewModel.getUsageScreenId(section)
     }
 
@@ -46,7 +46,7 @@ class FragmentWithTabs (var fragmentSection: Section, var tabs: ArrayList<Sectio
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The options menu is hidden for MyConnect and EmailSubscriptions sections.
-        setHasOptionsMenu(getSection().type != ViewType.MyConnect && getSection().type != ViewType.EmailSubscriptions)
+        setHasOptionsMenu(section.type != ViewType.MyConnect && section.type != ViewType.EmailSubscriptions)
 
         view = FragmentWithTabsBinding.inflate(inflater, container, false)
 
@@ -61,7 +61,7 @@ class FragmentWithTabs (var fragmentSection: Section, var tabs: ArrayList<Sectio
 
         reloadToolbarConfigOnTabChange(viewPagerMain)
 
-        if (getSection().type == ViewType.MyConnect)
+        if (section.type == ViewType.MyConnect)
             view?.tabsMain?.tabMode = TabLayout.MODE_SCROLLABLE
 
         return view?.root
@@ -99,7 +99,7 @@ class FragmentWithTabs (var fragmentSection: Section, var tabs: ArrayList<Sectio
 
     override fun onConfigurationChanged() {
         // The parent runs only when no tab fragment is found, not in addition to it.
-        currentSectorFragment?.onConfigurationChanged() ?: super.onConfigurationChanged()
+        currentSectorFragment?.onConfigurationChanged() ?: super<ConnectUsageSectorFragment>.onConfigurationChanged()
     }
 
     override fun onBackPressed(): Boolean {

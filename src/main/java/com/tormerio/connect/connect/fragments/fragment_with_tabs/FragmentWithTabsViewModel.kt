@@ -37,8 +37,8 @@ class FragmentWithTabsViewModel {
                     // Tabs of other types are matched by menu item id against the resource ids.
                     // Unmatched ids give null.
                     when (currentSection.menuItemId) {
-                        resourceProvider.getHeadlineAnalysisId() -> UsageScreenId.RiskHeadlineAnalysis
-                        resourceProvider.getIntelligenceEventId() -> UsageScreenId.RiskIntelligenceEvents
+                        resourceProvider.headlineAnalysisId -> UsageScreenId.RiskHeadlineAnalysis
+                        resourceProvider.intelligenceEventId -> UsageScreenId.RiskIntelligenceEvents
                         else -> null
                     }
                 }

@@ -42,7 +42,7 @@ class MenuListViewAdapter(private val menuElements: List<MenuElement>) : Recycle
         // A non-root row whose level is neither 1 nor 2 keeps size 0, so its circle is laid out at
         // 0 by 0 and its text size is not set here.
         var size = 0
-        if (menuElement.isRoot) {
+        if (menuElement.isRoot()) {
             holder.textView.textSize = getFloatRes(R.dimen.menu_root_level_text_size)
             // Root rows show their own named icon. Lower levels all show the shared circle, sized
             // by level.

@@ -101,7 +101,7 @@ class MenuViewModel : ViewModel(), AppScreenUsageSending {
         // alongside and never touches it.
         isLoading.value = true
         username = credentialsService.login
-        menuProvider.getMenu(onError = {
+        menuProvider.getMenu(callbackError = {
             errorType.value = it
             isLoading.value = false
         }) {
@@ -110,9 +110,9 @@ class MenuViewModel : ViewModel(), AppScreenUsageSending {
             menuList = it
         }
 
-        feedbackProvider.getFeedback(onError = {
+        feedbackProvider.getFeedback(callbackError = {
             isFeedbackAvailable.value = false
-        }, onFinished = {
+        }, callback = {
             if (!it.feedbackSurveyQuestions.isNullOrEmpty() && !it.title.isNullOrEmpty()) {
                 feedbackSurveyModel = it
                 isFeedbackAvailable.value = true
@@ -135,14 +135,14 @@ class MenuViewModel : ViewModel(), AppScreenUsageSending {
      * reach the type branches. Types other than documents and tools do nothing.
      */
     fun onClick(menuElement: MenuElement, context: Context) {
-        if (menuElement.id == resourceProvider.getRiskToolId()) {
+        if (menuElement.id == resourceProvider.riskToolId) {
             sendToolUsage(menuElement)
             val fragment = RiskToolSelectCountriesFragment().also { it.menuElement = menuElement }
             // The flag is reset before each new fragment is published, so an observer can tell a
             // fresh request from one it has already handled.
             fragmentAlreadyNavigated = false
             fragmentToNavigateTo.value = fragment
-        } else if (menuElement.id == resourceProvider.getRiskMapToolId()) {
+        } else if (menuElement.id == resourceProvider.riskMapToolId) {
             sendToolUsage(menuElement)
             // The risk map starts an activity straight away instead of going through
             // fragmentToNavigateTo.
@@ -153,7 +153,7 @@ class MenuViewModel : ViewModel(), AppScreenUsageSending {
             when (menuElement.type) {
                 // Documents are matched against the resource provider's value, while tools are
                 // matched against the toolsType constant.
-                resourceProvider.getDocuments() -> {
+                resourceProvider.documents -> {
                     sendOpenSectionUsage(menuElement)
                     // Without both ids the section usage is still reported, but nothing is opened.
                     if (menuElement.id != null && menuElement.workbenchId != null) {

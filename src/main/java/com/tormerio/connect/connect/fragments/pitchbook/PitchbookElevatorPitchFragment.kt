@@ -88,9 +88,9 @@ class PitchbookElevatorPitchFragment : FragmentBase(), IFragmentConfiguration {
 
     override fun getConfiguration(): FragmentConfiguration =
         FragmentConfiguration(
-            showApplicationLogo = false,
-            showActionBar = true,
-            tittleRes = getStringRes(R.string.pitchbook_elevator_pitch)
+            showLogo = false,
+            showBottomBar = true,
+            toolbarTitle = getStringRes(R.string.pitchbook_elevator_pitch)
         ).also {
             it.shouldShowBackButton = true
             it.singleLine = true

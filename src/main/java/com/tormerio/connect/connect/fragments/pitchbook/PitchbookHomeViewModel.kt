@@ -80,7 +80,7 @@ class PitchbookHomeViewModel : ViewModel(), AppScreenUsageSending {
     }
 
     fun loadRecent() {
-        pitchbookProvider.recentPitchcards.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        pitchbookProvider.getRecentPitchcards().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Emissions arrive on the main thread, and each one replaces the list with at most
             // pitchbook_recent_limit items. For example, a limit of 5 with 8 recent cards keeps
             // the first 5, while 3 cards are kept whole.

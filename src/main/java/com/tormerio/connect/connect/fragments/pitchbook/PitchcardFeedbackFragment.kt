@@ -142,7 +142,7 @@ class PitchcardFeedbackFragment : FragmentBase() {
 
     private fun changeCommentVisibility(radioGroup: RadioGroup, checkedId: Int) {
         // Reached only from the radio listener, which returns early when viewModel is null.
-        if(!viewModel!!.isCommentForLastFeedbackOption) {
+        if(!viewModel!!.isCommentForLastFeedbackOption()) {
             return
         }
 

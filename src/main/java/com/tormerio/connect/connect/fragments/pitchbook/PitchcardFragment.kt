@@ -54,8 +54,8 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
     override fun getConfiguration(): FragmentConfiguration {
         val fragmentConfiguration =
             FragmentConfiguration(
-                isNavigationVisible = false,
-                isToolbarVisible = true,
+                showLogo = false,
+                showBottomBar = true,
                 toolbarTitle = getStringRes(R.string.pitchbook)
             )
 
@@ -86,7 +86,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
         activity?.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
         _binding = PitchcardBinding.inflate(inflater, container, false)
 
-        setupOnTouchListeners(binding.root, action = { getSearchView()?.clearFocus() })
+        binding.root.setupOnTouchListeners(callback = { getSearchView()?.clearFocus() })
 
         binding.buttonToCollapseExpand.setOnClickListener {
             viewModel?.sendUsage(PitchbookEvent.Type.CardExtendingCollapsing)
@@ -115,7 +115,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
     fun commitFeedbackFragment() {
         feedbackFragment = PitchcardFeedbackFragment().apply {
             viewModel = PitchcardFeedbackViewModel(
-                id = this@PitchcardFragment.viewModel?.model?.id ?: 0
+                pitchcardId = this@PitchcardFragment.viewModel?.model?.id ?: 0
             )
         }
 
@@ -162,7 +162,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
         viewModel?.sendUsage(PitchbookEvent.Type.CardTapSearch)
         val pitchbookSearchFragment = PitchbookSearchFragment().apply {
             viewModel =
-                PitchbookSearchViewModel(keyword = keyword)
+                PitchbookSearchViewModel(initialKeyword = keyword)
         }
         navigator().navigateTo(pitchbookSearchFragment)
     }
@@ -202,7 +202,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
 
         // Usage is only sent when the card is actually on screen.
         if (!isHidden && isVisible) {
-            viewModel?.let { sendAppScreenUsage(it) }
+            viewModel?.let { it.sendAppScreenUsage() }
         }
     }
 
@@ -222,7 +222,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
                 viewLifecycleOwner
             )
             getSearchView()?.setQuery(savedSearchText, false)
-            viewModel?.let { sendAppScreenUsage(it) }
+            viewModel?.let { it.sendAppScreenUsage() }
         }
     }
 
@@ -269,7 +269,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
                 "${getStringRes(R.string.pitchbook_more_in)} ${viewModel?.model?.title?.uppercase(
                     Locale.ROOT
                 )}?"
-            moreInListAdapter.setItems(list.toMutableList())
+            moreInListAdapter.items = list.toMutableList()
             moreInListAdapter.notifyDataSetChanged()
             // An empty list means a leaf card: it is saved to recents and cannot be expanded.
             if (list.isEmpty()) {
@@ -295,7 +295,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
     private fun onClickHandler(pitchcardModel: PitchcardDocument) {
         val newPitchcard = PitchcardFragment()
         newPitchcard.viewModel =
-            PitchcardViewModel(pitchcard = pitchcardModel)
+            PitchcardViewModel(model = pitchcardModel)
         navigator().navigateTo(newPitchcard)
     }
 
@@ -323,7 +323,7 @@ class PitchcardFragment : FragmentBase(), IFragmentConfiguration, MenuProvider {
             binding.pitchcardCellScroll.visibility = View.GONE
             view?.findViewById<View>(errorViewId)?.visibility = View.VISIBLE
 
-            showErrorScreen(viewId = errorViewId, reason = type)
+            showErrorScreen(containerId = errorViewId, errorType = type)
         }?.addTo(compositeDisposable)
 
         viewModel?.cells?.observable?.subscribe {

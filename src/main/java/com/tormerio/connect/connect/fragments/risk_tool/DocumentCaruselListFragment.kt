@@ -49,7 +49,7 @@ open class DocumentCaruselListFragment : FragmentBase, DocumentListDelegate {
      * The error subscription reaches this fragment through This.weak. When that yields null, the
      * error is dropped.
      */
-    val This: Ref<DocumentListDelegate> = asReference(this as DocumentListDelegate)
+    val This: Ref<DocumentListDelegate> = (this as DocumentListDelegate).asReference()
     //endregion
 
     constructor(): super()
@@ -168,7 +168,7 @@ open class DocumentCaruselListFragment : FragmentBase, DocumentListDelegate {
 
             val cellSourceErrors = viewModel.getViewModelCellDataSource(it)?.errors?.observable
             cellSourceErrors?.subscribe {
-                viewModel.setShouldLoadMore(true)
+                viewModel.shouldLoadMore = true
             }?.addTo(compositeDisposable)
 
             if (cellSourceErrors != null && initialCall != null) {
@@ -186,7 +186,7 @@ open class DocumentCaruselListFragment : FragmentBase, DocumentListDelegate {
             val separator = viewModel.hasSeparatorsBetweenCells
             val viewType = viewModel.viewType.value
 
-            val adapter = DocumentMapListAdaptersFactory.getAdapter(menuItemId, separator, viewType, it.size, screenWidth(navigator() as AppCompatActivity))
+            val adapter = DocumentMapListAdaptersFactory.getAdapter(menuItemId, separator, viewType, it.size, (navigator() as AppCompatActivity).screenWidth())
             adapter.submitList(it)
             binding.recyclerDocumentList.adapter = adapter
             binding.recyclerDocumentList.isNestedScrollingEnabled = isAppBarHideable
@@ -245,7 +245,7 @@ open class DocumentCaruselListFragment : FragmentBase, DocumentListDelegate {
         if (isInitialCall && viewModel.isEmpty()) {
             showErrorScreen(containerId = viewModel.documentListContainerId.value!!, errorType = errorType)
         } else {
-            activity?.let { showErrorMessageToast(it, shortMessage(errorType)) }
+            activity?.let { showErrorMessageToast(it, errorType.shortMessage()) }
         }
     }
 

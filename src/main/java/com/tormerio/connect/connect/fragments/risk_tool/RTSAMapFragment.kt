@@ -61,7 +61,7 @@ class RTSAMapFragment :
         // onMapReady has assigned it.
         setupBindings()
         if (isVisible && !isHidden) {
-            sendAppScreenUsage(viewModel)
+            viewModel.sendAppScreenUsage()
         }
     }
 

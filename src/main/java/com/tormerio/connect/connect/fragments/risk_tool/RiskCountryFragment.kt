@@ -42,7 +42,7 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
                 it.tabLayout.setupWithViewPager(it.viewpagerDatabrowser)
             }
         // Screen usage is sent once per view creation, not on every resume.
-        viewModel?.let { sendAppScreenUsage(it) }
+        viewModel?.let { it.sendAppScreenUsage() }
         return binding?.root
     }
 
@@ -107,7 +107,7 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
         val riskRatingsList = RiskRatingsFragment(connectPath)
         riskRatingsList.viewModel =
             RiskRatingsViewModel(
-                riskRatings = viewModel!!.model,
+                model = viewModel!!.model,
             )
         return riskRatingsList
     }
@@ -122,7 +122,7 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
                 false,
             )
         // Set after construction because the view model is built separately from the fragment.
-        riskMapList.viewModel.riskFragment = true
+        riskMapList.viewModel.isRiskFragment = true
         return riskMapList
     }
 
@@ -132,7 +132,7 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
         val ids =
             listOf(
                 FilterValue(
-                    name = "Id",
+                    id = "Id",
                     value = viewModel!!.model.id.toString(),
                 ),
             )
@@ -140,8 +140,8 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
         val filters =
             listOf(
                 DynamicFilter(
-                    name = "GeographyFilter",
-                    values = ids,
+                    filterName = "GeographyFilter",
+                    filterValues = ids,
                 ),
             )
         val section = Section.getIntelligenceEventsRiskRatings(filters, connectPath)
@@ -152,7 +152,7 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
         val ids =
             listOf(
                 FilterValue(
-                    name = "Id",
+                    id = "Id",
                     value = viewModel!!.model.id.toString(),
                 ),
             )
@@ -160,8 +160,8 @@ class RiskCountryFragment : FragmentBase(), IFragmentConfiguration {
         val filters =
             listOf(
                 DynamicFilter(
-                    name = "GeographyFilter",
-                    values = ids,
+                    filterName = "GeographyFilter",
+                    filterValues = ids,
                 ),
             )
         val section = Section.getTerroristTargetsSection(filters, connectPath)

@@ -171,11 +171,11 @@ class RiskProfileFragment(
         // Layer types with no layer number never match. The first result with a matching id is
         // returned only if its layer is selected.
         results.forEach { item ->
-            val layerNumber = layerType.layerNumber ?: return@forEach
+            val layerNumber = layerType.getLayerNumber() ?: return@forEach
             if (item.layerId != layerNumber) {
                 return@forEach
             }
-            if (layers.contains(layerType.layerName)) {
+            if (layers.contains(layerType.getLayerName())) {
                 return item
             }
         }
@@ -206,7 +206,7 @@ class RiskProfileFragment(
         }
         // This must run before setCombinedText, which builds its text from the score written here.
         setColorAndText(score, pixelValueFloat)
-        if (layer.layerId == LayerType.PoliticalViolence.layerNumber || layer.layerId == LayerType.AllSecurity.layerNumber) {
+        if (layer.layerId == LayerType.PoliticalViolence.getLayerNumber() || layer.layerId == LayerType.AllSecurity.getLayerNumber()) {
             val pair =
                 RiskProfileHelper.getColors(
                     requireContext(),

@@ -48,8 +48,7 @@ class RiskRatingsFragment(override var connectPath: String) : ConnectUsageFragme
         super.onAttach(context)
     }
 
-    override val configuration: FragmentConfiguration?
-        get() {
+    override fun getConfiguration(): FragmentConfiguration {
             val configuration = FragmentConfiguration(false, false, getStringRes(R.string.risk_ratings))
             configuration.shouldShowBackButton = true
             return configuration
@@ -84,7 +83,7 @@ class RiskRatingsFragment(override var connectPath: String) : ConnectUsageFragme
         setupBindings()
         // The cast throws ClassCastException if the injected view model does not implement
         // AppScreenUsageSending.
-        viewModel?.let { sendAppScreenUsage(it as AppScreenUsageSending) }
+        viewModel?.let { (it as AppScreenUsageSending).sendAppScreenUsage() }
     }
 
     override fun onRetry() {
@@ -94,7 +93,7 @@ class RiskRatingsFragment(override var connectPath: String) : ConnectUsageFragme
 
     private fun setupBindings() {
         viewModel!!.riskRatingsScores.observable.subscribe {
-            viewAdapter.setElements(it)
+            viewAdapter.elements = it
             // Refresh is re-enabled once scores arrive; an error may turn it off again, depending
             // on isDataEnabledToRefreshForError.
             binding.riskRatingsSwipeRefresh.isEnabled = true
@@ -126,7 +125,7 @@ class RiskRatingsFragment(override var connectPath: String) : ConnectUsageFragme
             // Clears the error screen and the old rows before reloading, so stale scores are not
             // shown while new ones load.
             removeErrorScreen()
-            viewAdapter.setElements(null)
+            viewAdapter.elements = null
             viewAdapter.notifyDataSetChanged()
             viewModel!!.loadData()
         }

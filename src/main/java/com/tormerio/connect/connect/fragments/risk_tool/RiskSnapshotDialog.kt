@@ -96,7 +96,7 @@ class RiskSnapshotDialog(var context: Context) {
         // Runs once a view model is assigned through addViewModel. bindUI subscribes before
         // loadData, so results produced by loading reach the chart.
         viewModel.observable.subscribe {
-            setupUI(it.getRiskRatingsScores())
+            setupUI(it.riskRatingsScores)
 
             bindUI(it)
             it.loadData()

@@ -11,7 +11,7 @@ import com.tormerio.connect.connect.usage.firebase_usage.sendAppScreenUsage
  *  @param section The section it is referred to
  *
  */
-class RiskToolIntelligenceEventsFragment(section: Section) : SectorFragment(section, hasFixedToolbar = false, hasFixedBottomNavView = false) {
+class RiskToolIntelligenceEventsFragment(section: Section) : SectorFragment(section, isAppBarHideable = false, isTabBarVisible = false) {
 
     override var usageScreenId: UsageScreenId = UsageScreenId.RisksToolIntelligenceEvents
 

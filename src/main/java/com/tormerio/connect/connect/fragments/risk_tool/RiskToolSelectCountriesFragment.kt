@@ -46,9 +46,9 @@ class RiskToolSelectCountriesFragment : FragmentBase(), IFragmentConfiguration, 
 
     override fun getConfiguration(): FragmentConfiguration {
         val config = FragmentConfiguration(
-            showTopRightMapWidget = false,
-            showBottomMenu = false,
-            title = getStringRes(R.string.select_country)
+            showLogo = false,
+            showBottomBar = false,
+            toolbarTitle = getStringRes(R.string.select_country)
         )
         config.shouldShowBackButton = true
         return config

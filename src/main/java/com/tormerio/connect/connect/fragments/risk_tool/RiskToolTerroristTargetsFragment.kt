@@ -7,8 +7,8 @@ import com.tormerio.connect.connect.usage.firebase_usage.sendAppScreenUsage
 
 class RiskToolTerroristTargetsFragment(section: Section) :
     SectorFragment(section,
-        areHeaderAndFooterRequired = false,
-        hasPadding = false) {
+        isAppBarHideable = false,
+        isTabBarVisible = false) {
 
     override var usageScreenId: UsageScreenId? = UsageScreenId.RisksToolTerroristTargets
 

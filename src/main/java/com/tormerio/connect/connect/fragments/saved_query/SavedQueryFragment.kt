@@ -35,11 +35,10 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
     private lateinit var viewAdapter: SavedQueryResultsAdapter
 
     override fun onConfigurationChanged() {
-        super.onConfigurationChanged()
+        super<IFragmentConfiguration>.onConfigurationChanged()
     }
 
-    override val configuration: FragmentConfiguration
-        get() {
+    override fun getConfiguration(): FragmentConfiguration {
             return FragmentConfiguration(false, false, viewModel.title).apply {
                 shouldShowBackButton = true
             }
@@ -94,12 +93,12 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
             removeErrorScreen()
         } else {
             // Rows from before hiding are cleared before the current frequency is applied again.
-            viewAdapter.setItems(null)
+            viewAdapter.items = null
 
             viewAdapter.notifyDataSetChanged()
 
             viewModel.currentFrequency.value?.let { frequency ->
-                viewModel.frequency = frequency
+                viewModel.setFrequency(frequency)
 
                 viewModel.sendShowingTabUsage(frequency.id)
 
@@ -128,7 +127,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
     }
 
     fun setupAdapter() {
-        viewAdapter = SavedQueryResultsAdapter(null, viewModel.getNumberOfDecimals())
+        viewAdapter = SavedQueryResultsAdapter(null, viewModel.numberOfDecimals)
     }
 
     private fun setupBindings() {
@@ -139,18 +138,18 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
                     changeEmptyViewMessage()
                 }
 
-                viewAdapter.setItems(null)
+                viewAdapter.items = null
             } else {
                 // The decimal count is read again here because the adapter captured it when it was
                 // created.
-                viewAdapter.numberOfDigits = viewModel.getNumberOfDecimals()
+                viewAdapter.numberOfDigits = viewModel.numberOfDecimals
 
                 setupTabLayout(frequencies)
             }
         }
 
         viewModel.currentlyVisibleResultsData.results.observable.subscribe { results ->
-            viewAdapter.setItems(results)
+            viewAdapter.items = results
 
             binding.databrowserSwipeRefresh.isEnabled = true
 
@@ -159,7 +158,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
 
         setupSelectionBindings()
 
-        viewModel.isLoading().observable.subscribe { loading ->
+        viewModel.isLoading.observable.subscribe { loading ->
             if (loading) {
                 binding.databrowserActivityIndicator.visibility = View.VISIBLE
                 // During loading the activity indicator shows progress, so the swipe spinner is
@@ -178,11 +177,11 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
 
         // The handler touches views, so delivery is moved to the main thread.
         viewModel.errorType.observeOn(AndroidSchedulers.mainThread()).subscribe { errorType ->
-            viewAdapter.setItems(null)
+            viewAdapter.items = null
 
             viewAdapter.notifyDataSetChanged()
 
-            showErrorScreen(viewModel.getErrorViewId(), errorType)
+            showErrorScreen(viewModel.errorViewId, errorType)
         }.addTo(compositeDisposable)
     }
 
@@ -239,7 +238,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
             setOnRefreshListener {
                 removeErrorScreen()
 
-                viewAdapter.setItems(null)
+                viewAdapter.items = null
 
                 viewAdapter.notifyDataSetChanged()
 
@@ -255,11 +254,11 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
     }
 
     private fun setupSelectionBindings() {
-        viewAdapter.getSelectedChart().subscribe { item ->
+        viewAdapter.selectedChart.subscribe { item ->
             openChart(item)
         }.addTo(compositeDisposable)
 
-        viewAdapter.getSelectedButton().subscribe { item ->
+        viewAdapter.selectedButton.subscribe { item ->
             openDisplayData(item)
         }.addTo(compositeDisposable)
     }
@@ -312,7 +311,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
         // only calls this for a non-empty list.
         val frequency = selectedTab?.tag as Frequency
 
-        viewModel.frequency = frequency
+        viewModel.setFrequency(frequency)
 
         viewModel.sendShowingTabUsage(frequency.id)
 
@@ -333,7 +332,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
     override fun onTabSelected(selectedTab: TabLayout.Tab?) {
-        viewAdapter.setItems(null)
+        viewAdapter.items = null
 
         viewAdapter.notifyDataSetChanged()
 
@@ -345,7 +344,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
         // id; with no current frequency the selection changes nothing in the view model.
         viewModel.currentFrequency.value?.let { currentFrequency ->
             if (currentFrequency.id != selectedFrequency.id) {
-                viewModel.frequency = selectedFrequency
+                viewModel.setFrequency(selectedFrequency)
 
                 viewModel.sendShowingTabUsage(selectedFrequency.id)
             }

@@ -62,7 +62,7 @@ class SearchInputFragment  : Fragment(), AppScreenUsageSending {
 
         // Usage is sent only when the fragment is actually shown.
         if(isVisible && !isHidden)
-            sendAppScreenUsage(this)
+            sendAppScreenUsage()
     }
 
     private fun setupKeyboardListener(){

@@ -31,7 +31,7 @@ class SearchViewCoordinator(
     val query: String?
         get() = viewModel.keywordChanged.value
 
-    val querySubmitted: String
+    val querySubmitted: String?
         get() = viewModel.lastSubmitted
 
     val weakThis: WeakReference<SearchListener>
@@ -149,12 +149,12 @@ class SearchViewCoordinator(
             // removed fragment holds no listener.
             isVisible && !this.searchInputFragment.isAdded -> {
                 fragmentTransaction.add(com.tormerio.connect.connect.R.id.toolbar_search_container, this.searchInputFragment, null)
-                this.searchInputFragment.setSearchListener(weakThis)
+                this.searchInputFragment.searchListener = weakThis
             }
 
             this.searchInputFragment.isAdded -> {
                 fragmentTransaction.remove(this.searchInputFragment)
-                this.searchInputFragment.setSearchListener(null)
+                this.searchInputFragment.searchListener = null
             }
         }
 
@@ -169,12 +169,12 @@ class SearchViewCoordinator(
             isVisible && !this.searchFragment.isAdded -> {
                 // replace also removes any other fragment in overlay_container.
                 fragmentTransaction.replace(com.tormerio.connect.connect.R.id.overlay_container, this.searchFragment, null)
-                this.searchFragment.setSearchListener(weakThis)
+                this.searchFragment.searchListener = weakThis
             }
 
             this.searchFragment.isAdded -> {
                 fragmentTransaction.remove(this.searchFragment)
-                this.searchFragment.setSearchListener(null)
+                this.searchFragment.searchListener = null
             }
         }
 

@@ -29,7 +29,7 @@ class SearchViewModel(
             .switchMap {
                 // Empty input shows recent searches. Otherwise the typed keyword is appended after
                 // the fetched suggestions, so it is always the last entry.
-                if (it.isEmpty()) interactor.recentSearchesSuggestions
+                if (it.isEmpty()) interactor.getRecentSearchesSuggestions()
                 else interactor.getConnectSuggestions(it).map { responses -> responses + Suggestion(SuggestionSource.typedKeyword, it) }
             }
 

@@ -199,7 +199,7 @@ class VoiceReaderManager private constructor(var context: Context) : AudioManage
      * If the status is Stop but the engine is still playing, it is paused here.
      */
     internal fun setupTitleVisibility() {
-        if (VoiceReaderPolly.voiceReaderPolly?.viewModel?.isPlaying() == true) {
+        if (VoiceReaderPolly.voiceReaderPolly?.viewModel?.isPlaying == true) {
             if (viewModel.status.value == VoiceReaderStatus.Stop) {
                 VoiceReaderPolly.voiceReaderPolly?.viewModel?.pause()
             }
@@ -222,6 +222,7 @@ class VoiceReaderManager private constructor(var context: Context) : AudioManage
                 viewModel.voiceReaderViewType.value = VoiceReaderViewType.None
             }
             VoiceReaderStatus.Stop -> details?.voiceReaderDetailsPlayStopIcon?.setImageResource(R.drawable.play_button)
+            else -> {}
         }
     }
 
@@ -359,6 +360,7 @@ class VoiceReaderManager private constructor(var context: Context) : AudioManage
                     viewModel.status.value = VoiceReaderStatus.Play
                     VoiceReaderPolly.voiceReaderPolly?.viewModel?.resume()
                 }
+                else -> {}
             }
             viewModel.sendUsage(VoiceReaderEvent.EventName.PlayPauseTapped)
         }

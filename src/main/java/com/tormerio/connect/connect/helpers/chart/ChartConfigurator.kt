@@ -36,7 +36,7 @@ class ChartConfigurator @Inject constructor(): SimpleChartConfigurator() {
     private fun addMarker(context: Context, chart: LineChart) {
         chart.setDrawMarkerViews(true)
         chart.setTouchEnabled(true)
-        val mv = ChartMarker(getYAxisValueformatter(), context, R.layout.chart_marker)
+        val mv = ChartMarker(yAxisValueformatter, context, R.layout.chart_marker)
         chart.setMarkerView(mv)
     }
 

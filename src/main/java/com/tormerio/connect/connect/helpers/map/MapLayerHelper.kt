@@ -30,10 +30,10 @@ object MapLayerHelper {
     private fun getMapExtent(region: VisibleRegion): String {
         // nearLeft is the bottom-left corner and farRight the top-right, so x takes longitudes and
         // y takes latitudes.
-        val mapExtent = MapExtent(xMin = region.nearLeft.longitude.toString(),
-                yMin = region.nearLeft.latitude.toString(),
-                xMax = region.farRight.longitude.toString(),
-                yMax = region.farRight.latitude.toString(),
+        val mapExtent = MapExtent(xmin = region.nearLeft.longitude.toString(),
+                ymin = region.nearLeft.latitude.toString(),
+                xmax = region.farRight.longitude.toString(),
+                ymax = region.farRight.latitude.toString(),
                 spatialReference = SpatialReference())
 
         return Gson().toJson(mapExtent)

@@ -105,7 +105,7 @@ class OpenInHelper(
         intent.putExtra(Intent.EXTRA_SUBJECT, attachment?.title)
         intent.putExtra(
             Intent.EXTRA_TEXT,
-            Enviroment.getWebBaseUrl() + attachment?.shareRelativeUrl
+            Enviroment.webBaseUrl + attachment?.shareRelativeUrl
         )
         if (path != null) {
             // The receiving app can read the content URI only with this grant.
@@ -278,7 +278,7 @@ class OpenInHelper(
         if (fileAvailable != null) {
             subject.onNext(fileAvailable)
         } else if (attachment != null) {
-            attachmentProvider.getContent(attachment, onError = {
+            attachmentProvider.getContent(attachment, callbackError = {
                 subject.onError(
                     Throwable(
                         getStringRes(
@@ -286,7 +286,7 @@ class OpenInHelper(
                         )
                     )
                 )
-            }, onSuccess = {
+            }, callback = {
                 val uri = fileHelper.saveFile(it, fileName())
                 if (uri != null) {
                     subject.onNext(uri)

@@ -13,13 +13,13 @@ data class DataBrowserResultsDataByTab(
     constructor(hasMore: Boolean, offset: Int = 0, results: List<DataBrowserResult>) : this() {
         this.hasMore = hasMore
         this.offset = offset
-        this.results.setValue(results)
+        this.results.value = results
     }
 
     /**
      * Only results is set, so hasMore stays false and offset stays 0.
      */
     constructor(results: List<DataBrowserResult>) : this() {
-        this.results.setValue(results)
+        this.results.value = results
     }
 }

@@ -14,15 +14,15 @@ class SavedQueryDataByTab(
     constructor(hasMore: Boolean, offset: Int = 0, results: List<SavedQueryResult>) : this() {
         this.hasMore = hasMore
         this.offset = offset
-        this.results.setValue(results)
+        this.results.value = results
     }
 
     /**
      * Sets all three fields at once, so paging state matches the new results.
      */
-    fun update(hasMore: Boolean, offset: Int, results: List<SavedQueryResult>){
+    fun update(hasMore: Boolean, offset: Int, results: List<SavedQueryResult>?){
         this.hasMore = hasMore
         this.offset = offset
-        this.results.setValue(results)
+        this.results.value = results
     }
 }

@@ -1,11 +1,12 @@
 package com.tormerio.connect.connect.models.document
 
 /**
- * Every member is nullable, so implementers may leave any of them unset.
+ * sourceId and source are always set; the other members are nullable, so implementers may leave
+ * them unset.
  */
 interface BaseDocument {
     var mySavedItemId: Long?
-    var sourceId: String?
-    var source: String?
+    var sourceId: String
+    var source: String
     var publicationValue: String?
 }

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class SavedQueryResponse (
     @SerializedName("Frequencies") var frequencies: List<Frequency>,
-    @SerializedName("Data") var data: SavedQueryResults,
+    @SerializedName("Data") var results: SavedQueryResults,
     @SerializedName("SearchOptions") var searchOptions: String,
     @SerializedName("DisplayDataLegend") var displayDataLegend: String,
-    @SerializedName("NumberOfDecimals") var numberOfDecimals: Int,
+    @SerializedName("NumberOfDecimals") var numDecimals: Int,
     @SerializedName("IsExportOnly") var isExportOnly: Boolean
 )

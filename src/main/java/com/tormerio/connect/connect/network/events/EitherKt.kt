@@ -10,7 +10,7 @@ import com.tormerio.connect.connect.models.mysaved.MyConnectAddItemResponse
  * The cast is unchecked and throws ClassCastException unless data is a MyConnectAddItemResponse. A
  * null mySavedItemId turns the success into UnexpectedError.
  */
-fun Either.Success<*>.mapUnsuccessfulMyConnectAddItemToFailure() =
+fun Either.Success.mapUnsuccessfulMyConnectAddItemToFailure() =
     when ((this.data as MyConnectAddItemResponse).mySavedItemId) {
         null -> Either.Failure(ErrorType.UnexpectedError)
         else -> this

@@ -21,7 +21,7 @@ class BasicAuthInterceptor(private val credentialsService: CredentialsService): 
         // Requests outside Enviroment.baseUrl never trigger a resend of credentials.
         if (request.url.toString().startsWith(Enviroment.baseUrl)) {
             val cookieManager = CookieManager.getDefault() as CookieManager
-            return cookieManager.cookieStore.get(request.url.uri).isEmpty()
+            return cookieManager.cookieStore.get(request.url.toUri()).isEmpty()
         }
         return false
     }

@@ -16,7 +16,7 @@ class HeaderInterceptor : Interceptor {
         var newRequest = chain.request()
         newRequest = newRequest!!.newBuilder()
             .header("X-Requested-Mobile-Platform", "Android")
-            .header("User-Agent", UserAgentHelper.getUserAgentValue())
+            .header("User-Agent", UserAgentHelper.userAgentValue)
             .conditionalHeader("x-connect-xsrf-token", getXsrfToken(newRequest))
             .build()
 

@@ -11,7 +11,7 @@ import com.squareup.picasso.Target
 interface ImageFetching {
 
     fun fetch(docImage: DocumentImage, target: Target, external: Boolean)
-    fun fetch(docImage: DocumentImage, target: Target, external: Boolean, imageProportion: ImageProportion, options: Array<TransformationType>, errorDrawable: Drawable?)
+    fun fetch(docImage: DocumentImage, target: Target, shouldSmoothCrop: Boolean, imageProportion: ImageProportion, transformationTypes: Array<TransformationType>, placeholderDrawable: Drawable?)
     fun fetch(docImage: DocumentImage, target: Target, external: Boolean, options: Array<TransformationType>)
     fun fetch(url: String, target: Target, external: Boolean)
     fun prefetch(docImage: DocumentImage)

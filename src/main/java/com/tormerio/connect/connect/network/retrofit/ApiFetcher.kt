@@ -125,7 +125,7 @@ interface ApiFetcher {
      * affect the Kotlin call sites.
      */
     @POST("MenuSmartphone/GetMenu")
-    fun getMenu(): Observable<MenuSmartphoneConfig?>?
+    fun getMenu(): Observable<MenuSmartphoneConfig?>
 
     @GET
     fun getMapFilters(@Url url: String?): Observable<MapLayers>
@@ -134,42 +134,42 @@ interface ApiFetcher {
      * The caller supplies the whole endpoint, as in getMapFilters.
      */
     @GET
-    fun getRiskProfileScore(@Url url: String?): Observable<RiskProfileResponse?>?
+    fun getRiskProfileScore(@Url url: String?): Observable<RiskProfileResponse?>
 
     @GET
     fun getHtmlArticleContent(@Url url: String?): Observable<String?>?
 
     @GET("MyConnect/GetFolders")
-    fun getFolders(): Observable<MyConnectFolders?>?
+    fun getFolders(): Observable<MyConnectFolders?>
 
     @GET("MyConnect/GetItems")
-    fun getMyConnectItems(@Query("folderId") folderId: Int, @Query("type") type: String?): Observable<MyConnectItems?>?
+    fun getMyConnectItems(@Query("folderId") folderId: Int, @Query("type") type: String?): Observable<MyConnectItems?>
 
     @POST("MyConnect/AddItem")
-    fun addToMyConnect(@Body context: MyConnectAddItemContext?): Observable<MyConnectAddItemResponse?>?
+    fun addToMyConnect(@Body context: MyConnectAddItemContext?): Observable<MyConnectAddItemResponse?>
 
     @POST("MyConnect/RemoveItem")
-    fun removeFromMyConnect(@Body context: MyConnectRemoveItemContext?): Observable<IPadResult?>?
+    fun removeFromMyConnect(@Body context: MyConnectRemoveItemContext?): Observable<IPadResult?>
 
     @POST("DocumentSmartphone/SendACopy")
     fun sendACopy(@Body sendACopyContext: SendACopyContext?): Observable<SimpleResponse?>?
 
     @GET("Analysts/GetAnalystDetails/{id}")
-    fun getAnalystDetailsData(@Path("id") id: String?): Observable<AnalystDetailsData?>?
+    fun getAnalystDetailsData(@Path("id") id: String?): Observable<AnalystDetailsData?>
 
     @POST("DocumentSmartphone/GetTableauUrl")
-    fun getTableauUrl(@Body tableauUrlRequest: TableauUrlRequest): Observable<TableauUrlResponse?>?
+    fun getTableauUrl(@Body tableauUrlRequest: TableauUrlRequest): Observable<TableauUrlResponse?>
 
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
     @POST("DataBrowser/GetSavedQuerySeries")
     @FormUrlEncoded
-    fun getSavedQueryResults(@Field("json") json: String): Observable<SavedQueryResults?>?
+    fun getSavedQueryResults(@Field("json") json: String): Observable<SavedQueryResults?>
 
     @GET("DataBrowser/GetSavedQuerySeries")
-    fun getSavedQuery(@Query("queryId") queryId: String): Observable<SavedQueryResponse?>?
+    fun getSavedQuery(@Query("queryId") queryId: String): Observable<SavedQueryResponse?>
 
     @POST("Risk/GetRiskCountries")
-    fun getRiskCountries(): Observable<ArrayList<RiskCountriesGroup?>?>?
+    fun getRiskCountries(): Observable<ArrayList<RiskCountriesGroup?>?>
 
     @POST("Pitchbook/Search")
     fun getPitchbookSearchResultData(@Body pitchbookSearchRequest: PitchbookSearchRequest): Observable<ArrayList<PitchbookSearchResultData>>
@@ -219,4 +219,11 @@ interface ApiFetcher {
      */
     @PATCH("EmailAlertsSubscriptions")
     fun updateEmailAlertsSubscriptions(@Body alertSubscriptionUpdate: AlertSubscriptionUpdate): Observable<Boolean>
+
+    /**
+     * The reset is reported in operationResult of the answer.
+     */
+    @POST("Account/ResetPassword")
+    @FormUrlEncoded
+    fun resetPassword(@Field("email") email: String): Observable<IPadResult>
 }

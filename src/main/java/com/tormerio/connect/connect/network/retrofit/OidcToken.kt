@@ -15,5 +15,5 @@ data class OidcToken(
          * This returns "" when there is no id token or no email claim. A token that is not a
          * well-formed JWT makes the JWT constructor throw.
          */
-        fun getUsername() = idToken?.let { JWT(it).getClaim("email").asString() } ?: ""
+        val username get() = idToken?.let { JWT(it).getClaim("email").asString() } ?: ""
 }

@@ -6,6 +6,7 @@ import com.tormerio.connect.connect.fragments.document_list.cells.DocumentListCe
 import com.tormerio.connect.connect.interactors.FiltersInteractor
 import com.tormerio.connect.connect.interactors.SearchFiltersInteractor
 import com.tormerio.connect.connect.models.document.DocumentListResult
+import com.tormerio.connect.connect.models.document.Filter
 import com.tormerio.connect.connect.models.document.GroupingResult
 import com.tormerio.connect.connect.models.document.SearchFilter
 import com.tormerio.connect.connect.models.requests.DocumentListRequest
@@ -32,7 +33,7 @@ open class DocumentListProvider(protected var apiFetcher: ApiFetcher): IDocument
 
     // This is open so subclasses can change where the document list is fetched from.
     // getDocumentList subscribes to whatever this returns.
-    override fun getDocuments(documentListRequest: DocumentListRequest): Observable<Either<*>>
+    override fun getDocuments(documentListRequest: DocumentListRequest): Observable<Either>
     {
       return  apiFetcher.getDocumentsList(documentListRequest).fetch()
     }
@@ -43,7 +44,7 @@ open class DocumentListProvider(protected var apiFetcher: ApiFetcher): IDocument
                                  groupingResults: List<GroupingResult>,
                                  searchContextId: String? ,
                                  callbackError: (ErrorType) -> Unit,
-                                 callback: (Long?, List<GroupingResult>? , List<CellViewModel> ,Boolean, String?) -> Unit)
+                                 callback: (Long?, List<GroupingResult>, List<CellViewModel>, Boolean?, String?) -> Unit)
     {
         // Any pending request is dropped first, so a slower earlier page cannot call back after a
         // newer request has started.
@@ -60,11 +61,11 @@ open class DocumentListProvider(protected var apiFetcher: ApiFetcher): IDocument
                 .addTo(compositeDisposable)
     }
 
-    protected open fun onSuccess(result: Either.Success<*>,
+    protected open fun onSuccess(result: Either.Success,
                           offset: Long?,
                           currentSection: () -> Section,
                           documentListRequest: DocumentListRequest,
-                          callback: (Long?, List<GroupingResult>? , List<CellViewModel> ,Boolean, String?) -> Unit)
+                          callback: (Long?, List<GroupingResult>, List<CellViewModel>, Boolean?, String?) -> Unit)
     {
         (result.data as DocumentListResult).let { producedResult ->
 
@@ -122,12 +123,12 @@ open class DocumentListProvider(protected var apiFetcher: ApiFetcher): IDocument
                     if(autoInsightFilter != null){
                         if(!autoInsightFilter.isExtraFilter && !filters.first().visibleByDefaultValues.contains(
                                 autoInsightFilter)){
-                            filters.first().visibleByDefaultValues.add(autoInsightFilter)
+                            (filters.first().visibleByDefaultValues as MutableList<Filter>).add(autoInsightFilter)
                         }
 
                         if(autoInsightFilter.isExtraFilter && !filters.first().userSelectableExtraValues.contains(
                                 autoInsightFilter)){
-                            filters.first().userSelectableExtraValues.add(autoInsightFilter)
+                            (filters.first().userSelectableExtraValues as MutableList<Filter>).add(autoInsightFilter)
                         }
 
                     }

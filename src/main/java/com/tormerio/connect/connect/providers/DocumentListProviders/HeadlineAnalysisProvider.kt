@@ -31,7 +31,7 @@ class HeadlineAnalysisProvider(private var apiFetcher: ApiFetcher)
                                currentSection: Section,
                                groupingResults: List<GroupingResult>,
                                callbackError: (ErrorType) -> Unit,
-                               callback: (Long?, List<GroupingResult>? , List<CellViewModel>) -> Unit)
+                               callback: (Long?, List<GroupingResult>, List<CellViewModel>) -> Unit)
     {
         // Any earlier headline request is cancelled so its result cannot reach the callback after
         // this one starts.

@@ -22,10 +22,10 @@ interface IDocumentListProvider {
     fun getDocumentList(
         offset: Long?,
         pageSize: Int,
-        currentSection: () -> Section?,
+        currentSection: () -> Section,
         groupingResults: List<GroupingResult>,
         searchContextId: String? = null,
         callbackError: (type: ErrorType) -> Unit,
-        callback: (offset: Long?, groups: List<GroupingResult>, data: List<CellViewModel>, allItemsRetrieved: Boolean, keyword: String?) -> Unit
+        callback: (offset: Long?, groups: List<GroupingResult>, data: List<CellViewModel>, allItemsRetrieved: Boolean?, keyword: String?) -> Unit
     )
 }

@@ -17,7 +17,7 @@ interface IMyConnectInteracting {
      * errors.
      */
     fun getDocumentListFirstLoaded(
-        currentSection: () -> Section?,
+        currentSection: () -> Section,
         callbackError: (type: ErrorType) -> Unit,
         callbackSuccess: () -> Unit = {}
     )
@@ -39,7 +39,7 @@ interface IMyConnectInteracting {
      * Unlike the paged provider's callback, this one carries no keyword.
      */
     fun getDocumentList(
-        currentSection: () -> Section?,
+        currentSection: () -> Section,
         callbackError: (type: ErrorType) -> Unit,
         callback: (
             offset: Long?, groups: List<GroupingResult>,

@@ -63,12 +63,12 @@ class MyConnectProvider(
         return cachedDocuments.any {
             // Throws ClassCastException unless the argument is a BaseDocument.
             val document = documentDefinitionBase as BaseDocument
-            equalsByKey(it, document) || equalByPublicationValue(it, document)
+            it.equalsByKey(document) || it.equalByPublicationValue(document)
         }
     }
 
     override fun add(document: Document): Observable<Either> {
-        return fetch(apiFetcher.addToMyConnect(toMyConnectAddItemContext(document)))
+        return apiFetcher.addToMyConnect(document.toMyConnectAddItemContext())!!.fetch()
             //map erroneous server responses
             .doOnNext {
                 val successResponse = it as? Either.Success
@@ -98,7 +98,7 @@ class MyConnectProvider(
                     documentRemovedSubject.onNext(document)
                     // Every cached entry matching by key or publication value is removed, not just
                     // the first.
-                    cachedDocuments.removeIf { i -> equalsByKey(i, document) || equalByPublicationValue(i, document) }
+                    cachedDocuments.removeIf { i -> i.equalsByKey(document) || i.equalByPublicationValue(document) }
                 }
             }
     }
@@ -107,7 +107,7 @@ class MyConnectProvider(
         // The argument must be a BaseDocument, or the cast throws ClassCastException.
         val document = cachedDocuments.firstOrNull { i ->
             val bd = documentBase as BaseDocument
-            equalByPublicationValue(i, bd) || equalsByKey(i, bd)
+            i.equalByPublicationValue(bd) || i.equalsByKey(bd)
         }
         if (document != null) {
             return removeItem(document.mySavedItemId)
@@ -115,10 +115,9 @@ class MyConnectProvider(
                     if (it is Either.Success) {
                         documentRemovedSubject.onNext(document)
                         cachedDocuments.removeIf { i ->
-                            equalsByKey(
-                                i,
+                            i.equalsByKey(
                                 document
-                            ) || equalByPublicationValue(i, document)
+                            ) || i.equalByPublicationValue(document)
                         }
                     }
                 }
@@ -129,14 +128,14 @@ class MyConnectProvider(
 
     private fun removeItem(mySavedItemId: Long?): Observable<Either> {
         // A null id is sent as 0.
-        return fetch(apiFetcher.removeFromMyConnect(MyConnectRemoveItemContext(mySavedItemId ?: 0)))
+        return apiFetcher.removeFromMyConnect(MyConnectRemoveItemContext(mySavedItemId ?: 0))!!.fetch()
     }
 
     override fun getDocumentList(
         currentSection: () -> Section,
         callbackError: (ErrorType) -> Unit,
         callback: (
-            lastFetchedPage: Long,
+            lastFetchedPage: Long?,
             shouldFetchNext: List<GroupingResult>,
             cells: List<CellViewModel>,
             shouldUpdate: Boolean
@@ -289,12 +288,12 @@ class MyConnectProvider(
     }
 
     private fun fetchFolders(): Observable<Either> {
-        return fetch(apiFetcher.getFolders())
+        return apiFetcher.getFolders()!!.fetch()
     }
 
 
     private fun fetchMyConnectItems(folderId: Int, type: String): Observable<Either> {
-        return fetch(apiFetcher.getMyConnectItems(folderId, type))
+        return apiFetcher.getMyConnectItems(folderId, type)!!.fetch()
     }
 
     //region Observable lifecycle management

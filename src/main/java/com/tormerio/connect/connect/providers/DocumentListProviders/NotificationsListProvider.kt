@@ -44,7 +44,7 @@ class NotificationsListProvider(
                         (it.data as List<Document>).map {
                             // Each document becomes one list cell, kept in response order.
                             CellFactory.getDocumentListViewModelCell(
-                                baseDocumentListItem = it
+                                document = it
                             )
                         }.run {
 
@@ -59,7 +59,7 @@ class NotificationsListProvider(
             }.addTo(compositeDisposable)
     }
 
-    private fun fetchNotifications() = fetch(apiFetcher.notificationsDocuments)
+    private fun fetchNotifications() = apiFetcher.getNotificationsDocuments().fetch()
 
     /**
      * clear() rather than dispose() keeps the container usable. A disposed CompositeDisposable

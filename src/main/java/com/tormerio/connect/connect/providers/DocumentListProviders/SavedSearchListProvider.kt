@@ -24,18 +24,16 @@ class SavedSearchListProvider(
      * getDocumentListRequest below.
      */
     override fun getDocuments(documentListRequest: DocumentListRequest): Observable<Either> {
-        return fetch(
-            apiFetcher.getSavedSearchDocuments(
+        return apiFetcher.getSavedSearchDocuments(
                 documentListRequest.toMyConnectOpenSearchDocumentsContext()
-            )
-        )
+            ).fetch()
     }
 
     /**
      * Builds a SavedSearchDocumentListRequest, which getDocuments relies on.
      */
     override fun getDocumentListRequest(
-        currentSection: () -> Section?,
+        currentSection: () -> Section,
         offset: Long?,
         pageSize: Int,
         groupingResults: List<GroupingResult>,
@@ -51,11 +49,11 @@ class SavedSearchListProvider(
     }
 
     override fun onSuccess(
-        result: Either.Success<*>,
+        result: Either.Success,
         offset: Long?,
-        currentSection: () -> Section?,
+        currentSection: () -> Section,
         documentListRequest: DocumentListRequest,
-        callback: (offset: Long?, groups: List<GroupingResult>, data: List<CellViewModel>, allItemsRetrieved: Boolean, keyword: String?) -> Unit
+        callback: (offset: Long?, groups: List<GroupingResult>, data: List<CellViewModel>, allItemsRetrieved: Boolean?, keyword: String?) -> Unit
     ) {
         // The keyword is pushed before the base class handles the page, so keyword subscribers see
         // it before anything super.onSuccess does.

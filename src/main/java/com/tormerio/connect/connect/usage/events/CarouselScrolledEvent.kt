@@ -8,7 +8,7 @@ class CarouselScrolledEvent : NewUsageEvent() {
      * Returns this typed as NewUsageEvent, so chained calls after it see only base members.
      */
     fun withParentDocument(document: Document): NewUsageEvent {
-        setUsageEvent("carousel_scroll_${document.getUsageFriendlyType()}")
+        usageEvent = "carousel_scroll_${document.getUsageFriendlyType()}"
         return this
     }
 }

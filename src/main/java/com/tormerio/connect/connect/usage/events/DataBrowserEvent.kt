@@ -24,7 +24,7 @@ class DataBrowserEvent : FirebaseUsageEvent() {
     }
 
     fun withEventName(name: String): DataBrowserEvent {
-        setEventName(name)
+        eventName = name
         return this
     }
 

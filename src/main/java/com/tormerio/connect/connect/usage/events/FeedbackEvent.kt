@@ -29,6 +29,6 @@ class FeedbackEvent : FirebaseUsageEvent() {
      * The name is fixed at construction, so every instance reports feedback_article.
      */
     init {
-        setEventName("feedback_article")
+        eventName = "feedback_article"
     }
 }

@@ -24,7 +24,7 @@ class OpenAuthorEvent : OpenItemEvent(Type.AuthorViewer) {
      * events.
      */
     private fun getScreenName(document: Document?): String {
-        return "${ScreenType.ArticleViewer.value}${document.getDocumentSuffix()}"
+        return "${ScreenType.ArticleViewer.value}${getDocumentSuffix(document)}"
             .toSnakeCase().removeNotNeededCharacters().removeDoubledUnderscores()
     }
 }

@@ -63,19 +63,19 @@ class OpenDocumentEvent() : OpenItemEvent(Type.Document) {
 
     private fun getScreenNameSuffix(section: Section?, document: Document?) =
         when (section) {
-            null -> document.getDocumentSuffix()
+            null -> getDocumentSuffix(document)
             else ->
                 when (section.type) {
                     // For these section types the suffix comes from the document, not from the
                     // section title.
-                    ViewType.MyConnect, ViewType.Search, ViewType.Home -> document.getDocumentSuffix()
+                    ViewType.MyConnect, ViewType.Search, ViewType.Home -> getDocumentSuffix(document)
                     // There is no suffix here. combine keeps a lone headline-analysis prefix.
                     ViewType.HeadlineAnalysis -> ""
                     else -> {
                         when {
                             // With a title of "Country", the suffix is _risk_Country before
                             // cleanup.
-                            section.isRisk() -> "_${risk}_${section.title}"
+                            section.isRisk -> "_${risk}_${section.title}"
                             section.title.isNotBlank() -> "_${section.title}"
                             else -> ""
                         }

@@ -20,7 +20,7 @@ class InvokeSearchEvent: FirebaseUsageEvent() {
     }
 
     init {
-        setEventName("invoke_search")
+        eventName = "invoke_search"
     }
 
     enum class Parameter(val value: String) {

@@ -2,7 +2,7 @@ package com.tormerio.connect.connect.usage.firebase_usage
 
 class LoginSuccessfulEvent: FirebaseUsageEvent() {
     init {
-        setEventName("login_successful")
+        eventName = "login_successful"
     }
 
     enum class Parameter(val value: String) {

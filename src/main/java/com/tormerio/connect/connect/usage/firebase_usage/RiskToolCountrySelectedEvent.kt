@@ -2,7 +2,7 @@ package com.tormerio.connect.connect.usage.firebase_usage
 
 class RiskToolCountrySelectedEvent: FirebaseUsageEvent() {
     init {
-        setEventName("risk_tool_country_selected")
+        eventName = "risk_tool_country_selected"
     }
 
     enum class Parameter(val value: String) {

@@ -107,8 +107,8 @@ class DataBrowserResultsSectionsAdapter(
         filterName: String,
         selectedGeography: DataBrowserGeography
     ) = SparklineData(
-        dataBrowserGeography = selectedGeography,
-        filterName = filterName,
+        geography = selectedGeography,
+        name = filterName,
         chartType = if (isMonthly) ChartType.DataBrowserMonthly else ChartType.DataBrowserDailyWeekly
     )
 

@@ -57,14 +57,14 @@ class HeadlineAnalysisCellListViewModel(
         headlineAnalysisProvider.getAllHeadlineAnalysis(
             HeadlineAnalysisViewModel.headlineAnalysisUrl,
             offset = null,
-            limit = pageSize,
-            section = Section.headlineAnalysisSection,
+            pageSize = pageSize,
+            currentSection = Section.getHeadlineAnalysisSection(),
             groupingResults = groupingResults,
-            onError = { errorType ->
+            callbackError = { errorType ->
                 dataSourceFactory.setErrorParameter(errorType)
                 doOnRefreshTasks()
             },
-            onSuccess = { offset, groupingResults, cellViewModels ->
+            callback = { offset, groupingResults, cellViewModels ->
                 dataSourceFactory.setOtherParameters(
                     offset,
                     groupingResults,

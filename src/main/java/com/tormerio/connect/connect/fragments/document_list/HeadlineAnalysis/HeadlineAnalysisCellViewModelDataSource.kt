@@ -47,16 +47,16 @@ class HeadlineAnalysisCellViewModelDataSource(
         headlineAnalysisProvider.getAllHeadlineAnalysis(
             url,
             offset = params.key,
-            limit = params.requestedLoadSize,
-            section = Section.headlineAnalysisSection,
+            pageSize = params.requestedLoadSize,
+            currentSection = Section.getHeadlineAnalysisSection(),
             groupingResults = groupingResults,
-            onError = { errorType ->
+            callbackError = { errorType ->
                 initialCall.value = false
                 requestEnded.value = true
                 retry = { loadAfter(params, callback) }
                 errors.value = errorType
             },
-            onSuccess = { offset, groupingResults, cellViewModels ->
+            callback = { offset, groupingResults, cellViewModels ->
                 updateCellViewModels(
                     cellViewModels,
                     UsageScreenId.Home.value,
@@ -100,17 +100,17 @@ class HeadlineAnalysisCellViewModelDataSource(
         headlineAnalysisProvider.getAllHeadlineAnalysis(
             url,
             offset = null,
-            limit = params.requestedLoadSize,
-            section = Section.headlineAnalysisSection,
+            pageSize = params.requestedLoadSize,
+            currentSection = Section.getHeadlineAnalysisSection(),
             groupingResults = groupingResults,
-            onError = { errorType ->
+            callbackError = { errorType ->
                 reportErrorForLoadInitial(
                     callback,
                     initialLoadKey,
                     errorType
                 )
             },
-            onSuccess = { offset, groupingResults, cellViewModels ->
+            callback = { offset, groupingResults, cellViewModels ->
                 loadCells(
                     cellViewModels,
                     groupingResults,

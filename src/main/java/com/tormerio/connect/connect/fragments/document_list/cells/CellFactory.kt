@@ -209,7 +209,7 @@ object CellFactory {
     /**
      * The document lambda is handed to the header view model as is; this method does not call it.
      */
-    fun getArticleHeaderViewModelCell(documentContainerResult: DocumentContainerResult, isAnyCell: Boolean, documentFromDocumentList: () -> Document?): ArticleHeaderCellViewModel {
+    fun getArticleHeaderViewModelCell(documentContainerResult: DocumentContainerResult, isAnyCell: Boolean, documentFromDocumentList: () -> Document): ArticleHeaderCellViewModel {
         return ArticleHeaderCellViewModel(documentContainerResult, isAnyCell, documentFromDocumentList)
     }
 

@@ -75,7 +75,7 @@ abstract class DocumentListBaseCellView<T : ViewBinding>(context: Context, bindi
                                     cellViewModel.onDomainTapped(element)
                                     val fragment: BaseSectorFragment =
                                             cellViewModel.sectionOpeningInteractor.getFragmentToOpen(element)
-                                    cellViewModel.navigator(context).navigateTo(to = fragment)
+                                    cellViewModel.navigator(context).navigateTo(fragment = fragment)
                                 }
                             }
                         }
@@ -149,7 +149,7 @@ abstract class DocumentListBaseCellView<T : ViewBinding>(context: Context, bindi
                                             cellViewModel.onDomainTapped(element)
                                             val fragment: BaseSectorFragment =
                                                     cellViewModel.sectionOpeningInteractor.getFragmentToOpen(element)
-                                            cellViewModel.navigator(context).navigateTo(to = fragment)
+                                            cellViewModel.navigator(context).navigateTo(fragment = fragment)
                                         }
                         }
                     }

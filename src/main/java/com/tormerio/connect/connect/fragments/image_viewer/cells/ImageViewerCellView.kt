@@ -113,8 +113,8 @@ class ImageViewerCellView(context: Context) : BaseCellView<CellImageViewerBindin
 
     private fun setupImageViewerScalable() {
         // Zoom limits are set again after each finished load, which is when the image is replaced.
-        childViewBinding.imageViewerScalable.minimumDpi = 90
-        childViewBinding.imageViewerScalable.doubleTapZoomDpi = 120
+        childViewBinding.imageViewerScalable.setMinimumDpi(90)
+        childViewBinding.imageViewerScalable.setDoubleTapZoomDpi(120)
     }
 
     private fun setupTarget() {

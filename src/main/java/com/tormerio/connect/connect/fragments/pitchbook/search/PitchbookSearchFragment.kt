@@ -48,8 +48,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
         return binding.root
     }
 
-    override val configuration: FragmentConfiguration
-        get() {
+    override fun getConfiguration(): FragmentConfiguration {
             return FragmentConfiguration(false, true, getStringRes(R.string.pitchbook_search_title)).apply {
                 shouldShowBackButton = true
                 toolbarBackgroundId = R.drawable.pitchbook_horizontal_gradient
@@ -71,7 +70,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
         // reported in onHiddenChanged instead.
         if (!isHidden && isVisible) {
             viewModel?.let {
-                sendAppScreenUsage(it)
+                it.sendAppScreenUsage()
             }
         }
     }
@@ -80,7 +79,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             viewModel?.let {
-                sendAppScreenUsage(it)
+                it.sendAppScreenUsage()
             }
         }
         // The flag is updated after usage is sent, so a fragment being shown reports once.
@@ -135,7 +134,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
                     }
                 }
             })
-            emptyView = binding.emptyView
+            setEmptyView(binding.emptyView)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

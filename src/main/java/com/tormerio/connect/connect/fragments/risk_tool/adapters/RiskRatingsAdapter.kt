@@ -160,7 +160,7 @@ class RiskRatingsAdapter(
         params.height = screenSize!!.width / 5
 
         textView.layoutParams = params
-        textView.updatePadding(left = element.level * 100)
+        textView.updatePadding(paddingStart = element.level * 100)
     }
 
     // Indents the score text with leading spaces that grow with the nesting level

@@ -24,7 +24,7 @@ class RiskRatingsProvider(private val apiFetcher: ApiFetcher) {
     fun getAvailableRisks(request: RiskRatingsRequest, callbackError: (ErrorType) -> Unit, callback: (List<RiskRatingsTab>) -> Unit) {
         getAvailableRisks(request)
                 .subscribe {
-                    if (it is Either.Success<*>) {
+                    if (it is Either.Success) {
                         callback.invoke(it.data as List<RiskRatingsTab>)
                     } else if (it is Either.Failure) {
                         callbackError.invoke(it.error)

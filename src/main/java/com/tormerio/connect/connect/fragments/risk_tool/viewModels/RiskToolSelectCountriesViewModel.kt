@@ -36,7 +36,7 @@ class RiskToolSelectCountriesViewModel : ViewModel(), AppScreenUsageSending {
     lateinit var riskCountriesProvider: IRiskSelectCountriesProvider
 
     var isLoading = VariableWithoutInit<Boolean>()
-    var errorType = VariableWithoutInit<ErrorType?>()
+    var errorType = VariableWithoutInit<ErrorType>()
     var riskCountries = VariableWithoutInit<ArrayList<RiskCountriesGroup>>()
     var riskCountriesAfterSelected: List<RiskCountry>? = null
 
@@ -123,8 +123,8 @@ class RiskToolSelectCountriesViewModel : ViewModel(), AppScreenUsageSending {
     fun sendCountryUsage(country: RiskCountry) {
         checkCountry(country).apply {
             RiskToolEvent()
-                    .withEventName(this)
                     .withCountry(country.name)
+                    .withEventName(this)
                     .report()
         }
 
@@ -172,7 +172,7 @@ class RiskToolSelectCountriesViewModel : ViewModel(), AppScreenUsageSending {
 
                     var recentRiskCountries = newList.map {
                         RiskCountryEntity(
-                                id = it.id,
+                                uid = it.id,
                                 name = it.name,
                                 code = it.code
                         )

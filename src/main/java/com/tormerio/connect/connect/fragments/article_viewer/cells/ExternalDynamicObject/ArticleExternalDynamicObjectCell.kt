@@ -98,7 +98,7 @@ class ArticleExternalDynamicObjectCell(context: Context) :
      * screen. The flag is set for every type so that reattaching can tell this was a real detach.
      */
     private fun clearLibsynOnDetachFromWindow() {
-        if (viewModel.getExternalDynamicObject().type == ExternalDynamicObjectType.libsyn.type) {
+        if (viewModel.externalDynamicObject.type == ExternalDynamicObjectType.libsyn.type) {
             childViewBinding.dynamicObjectWebview.loadUrl("")
         }
         wasDetachedFromWindow = true
@@ -109,9 +109,9 @@ class ArticleExternalDynamicObjectCell(context: Context) :
         if (!wasDetachedFromWindow) {
             return
         }
-        if (viewModel != null && viewModel.getExternalDynamicObject().type == ExternalDynamicObjectType.libsyn.type) {
+        if (viewModel != null && viewModel.externalDynamicObject.type == ExternalDynamicObjectType.libsyn.type) {
             childViewBinding.dynamicObjectWebview
-                .loadUrl(viewModel.getExternalDynamicObject().url)
+                .loadUrl(viewModel.externalDynamicObject.url)
         }
     }
     //endregion
@@ -150,7 +150,7 @@ class ArticleExternalDynamicObjectCell(context: Context) :
     }
 
     private fun isTableu() =
-        viewModel.getExternalDynamicObject().type == ExternalDynamicObjectType.tableau.type
+        viewModel.externalDynamicObject.type == ExternalDynamicObjectType.tableau.type
 
     private fun showWebViewOnFinish() {
         childViewBinding.dynamicObjectWebview.visibility = VISIBLE
@@ -218,7 +218,7 @@ class ArticleExternalDynamicObjectCell(context: Context) :
             }
 
         }
-        if (viewModel.isInfogram) setupWebviewOnTouchListener()
+        if (viewModel.isInfogram()) setupWebviewOnTouchListener()
         webView.onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
             getActivity()?.window?.setDecorFitsSystemWindows(false)
         }
@@ -268,7 +268,7 @@ class ArticleExternalDynamicObjectCell(context: Context) :
         }
 
         setupZoomForInfogram(viewModel)
-        webView.loadUrl(viewModel.getExternalDynamicObject().url)
+        webView.loadUrl(viewModel.externalDynamicObject.url)
     }
     //endregion
 
@@ -283,7 +283,7 @@ class ArticleExternalDynamicObjectCell(context: Context) :
 
     private fun setupZoomForInfogram(viewModel: ArticleExternalDynamicObjectCellViewModel) {
         // If the External Dynamic Object is (related to) an infogram, then the zoom setting should be on.
-        if (viewModel.isInfogram) {
+        if (viewModel.isInfogram()) {
             //region Zoom and scroll Infograms
             childViewBinding.dynamicObjectWebview.settings.builtInZoomControls = true
             childViewBinding.dynamicObjectWebview.settings.setSupportZoom(true)
@@ -307,12 +307,12 @@ class ArticleExternalDynamicObjectCell(context: Context) :
 
     private fun pauseVoiceReader() {
         // Stop audio player while opening video on fullscreen.
-        val voiceReaderPolly = VoiceReaderPolly.getVoiceReaderPolly()
+        val voiceReaderPolly = VoiceReaderPolly.voiceReaderPolly
         if (voiceReaderPolly != null) {
-            val viewModel = voiceReaderPolly.getViewModel()
+            val viewModel = voiceReaderPolly.viewModel
             // Only a reader that is currently playing is paused.
             if (viewModel != null && viewModel.isPlaying) {
-                voiceReaderPolly.getViewModel().pause()
+                voiceReaderPolly.viewModel.pause()
             }
         }
     }
@@ -357,7 +357,7 @@ class ArticleExternalDynamicObjectCell(context: Context) :
 
     fun openInfogramFragment() {
         val args = Bundle()
-        args.putString("InfogramDataKey", viewModel.getExternalDynamicObject().url)
+        args.putString("InfogramDataKey", viewModel.externalDynamicObject.url)
         // The title stays null until the page has finished loading at least once.
         args.putString("InfogramTitleKey", webViewTitle)
 

@@ -33,7 +33,7 @@ internal class ArticleAuthorCellViewModel(documentContainerCell: DocumentContain
      */
     private fun openAuthorDetails(context: Context): () -> Unit = {
         sendOpenAuthorUsage()
-        AuthorViewerActivity.setAuthorData(getAuthorData())
+        AuthorViewerActivity.authorData = getAuthorData()
         val activityNavigator = ActivityNavigator(context)
         val authorIntent = Intent(context, AuthorViewerActivity::class.java)
 

@@ -8,4 +8,4 @@ import com.tormerio.connect.connect.fragments.document_list.cells.BaseCellView
  * Adds nothing to BaseCellView; the layout comes from ArticleDefaultCellBinding.inflate.
  */
 class ArticleDefaultCellView(context: Context) :
-    BaseCellView<ArticleDefaultCellBinding>(context, inflater = ArticleDefaultCellBinding::inflate)
+    BaseCellView<ArticleDefaultCellBinding>(context, bindingInflater = ArticleDefaultCellBinding::inflate)

@@ -12,7 +12,7 @@ import com.tormerio.connect.connect.global.DarkmodeSwitch
 
 class ArticleFeedbackCellView constructor(
     context: Context
-) : ArticleCellViewBase<ArticleFeedbackCellBinding>(context, inflater = ArticleFeedbackCellBinding::inflate) {
+) : ArticleCellViewBase<ArticleFeedbackCellBinding>(context, bindingInflater = ArticleFeedbackCellBinding::inflate) {
 
     override fun bind(viewModelCell: CellViewModel) {
         super.bind(viewModelCell)

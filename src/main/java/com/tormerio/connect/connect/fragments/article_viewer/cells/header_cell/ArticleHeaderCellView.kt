@@ -148,7 +148,7 @@ class ArticleHeaderCellView(context: Context) : BaseCellView<ArticleHeaderCellBi
                 // Assumes publicationValue is set for any publication archive item.
                 val section = Section.getPublicationSection(cellViewModel.documentDefinitionBase.publicationValue!!)
 
-                var sectorFragment: SectorFragment = SectorFragment(section, isPublicationArchive = true);
+                var sectorFragment: SectorFragment = SectorFragment(section);
                 // The search text is cleared without submitting it (false) before leaving for the
                 // sector screen.
                 navigator().findViewById<SearchView>(R.id.toolbar_search_input).setQuery("", false)
@@ -192,7 +192,7 @@ class ArticleHeaderCellView(context: Context) : BaseCellView<ArticleHeaderCellBi
 
             // Cells for which isAnyCell is false start with the panel at full height and a
             // duration of 0, unlike the 350 used on tap.
-            if (!cellViewModel.isAnyCell()) {
+            if (!cellViewModel.isAnyCell) {
                 childViewBinding.resizeAnimation(context.resources.getDimension(R.dimen.attachment_panel_height).toInt(), 0)
             }
 
@@ -227,7 +227,7 @@ class ArticleHeaderCellView(context: Context) : BaseCellView<ArticleHeaderCellBi
 
             // Cells for which isAnyCell is false open the contents dialog straight away, as well
             // as on tap.
-            if (!cellViewModel.isAnyCell()) {
+            if (!cellViewModel.isAnyCell) {
                 openTableOfContentDialog(cellViewModel)
             }
         }
@@ -245,3 +245,14 @@ class ArticleHeaderCellView(context: Context) : BaseCellView<ArticleHeaderCellBi
         }
     }
 }
+
+/**
+ * Does nothing unless the voice reader is enabled and an instance is available.
+ */
+fun Context.setupVoiceReaderCurrentSourceId(sourceId: String) {
+    if (VoiceReaderManager.isVoiceReader()) {
+        VoiceReaderManager.getVoiceReader(this)?.setupCurrentDocumentId(sourceId)
+    }
+}
+
+private fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE

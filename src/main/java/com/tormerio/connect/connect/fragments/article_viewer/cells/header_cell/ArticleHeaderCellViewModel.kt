@@ -191,8 +191,8 @@ class ArticleHeaderCellViewModel(var documentContainerResult: DocumentContainerR
                 .subscribe().addTo(compositeDisposable)
     }
 
-    private fun Either<IPadResult>.mapUnsuccessfulOperationResultToFailure(): Either<IPadResult> {
-        var mappedResult: Either<IPadResult> = this
+    private fun Either.mapUnsuccessfulOperationResultToFailure(): Either {
+        var mappedResult: Either = this
         when (this) {
             is Either.Success -> {
                 // Missing data or a missing operation result is also treated as unsuccessful.
@@ -200,6 +200,7 @@ class ArticleHeaderCellViewModel(var documentContainerResult: DocumentContainerR
                     mappedResult = Either.Failure(ErrorType.UnexpectedError)
                 }
             }
+            else -> {}
         }
 
         return mappedResult

@@ -82,8 +82,8 @@ class ArticleImageCellView(context: Context) :
         imageTarget =
             PicassoTarget.getTargetFor(
                 imageView = childViewBinding.articleDocumentImage,
-                progressIndicator = childViewBinding.articleImageWaitingIndicator,
-                retryView = childViewBinding.articleDocumentImageRetry
+                progressBar = childViewBinding.articleImageWaitingIndicator,
+                imageButton = childViewBinding.articleDocumentImageRetry
             )
     }
 }

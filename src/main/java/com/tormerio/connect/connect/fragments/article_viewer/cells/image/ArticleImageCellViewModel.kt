@@ -44,11 +44,11 @@ class ArticleImageCellViewModel(
     }
 
     fun getHeight(width: Int) : Int {
-        return docImage?.getHeight(imageWidth = width) ?: 0
+        return docImage?.getHeight(width = width) ?: 0
     }
 
     fun getWidth(height: Int) : Int {
-        return docImage?.getWidth(imageHeight = height) ?: 0
+        return docImage?.getWidth(height = height) ?: 0
     }
 
     override fun onClick(context: Context, callback: (() -> Unit)?) {

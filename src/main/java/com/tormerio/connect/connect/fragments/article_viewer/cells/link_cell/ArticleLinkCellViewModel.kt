@@ -31,7 +31,7 @@ class ArticleLinkCellViewModel(documentContainerCell: DocumentContainerCell,
         // The link is parsed only when the callback runs, not when onClick is called.
         val onClickCallback: () -> Unit = {
             val articleLinkDocumentData =
-                OpenDocumentEvent.Data(openMethod = OpenDocumentEvent.ScreenType.ArticleViewer, document = document, section = section)
+                OpenDocumentEvent.Data(screenType = OpenDocumentEvent.ScreenType.ArticleViewer, document = document, section = section)
             LinkManager.openDocument(this.getDocumentLink(), context, articleLinkDocumentData)
         }
         // super.onClick decides when the document-opening callback runs.

@@ -36,7 +36,7 @@ open class ArticleTableLinkCellView(context: Context) :
     // The subscription is kept in compositeDisposable so it is disposed with the cell's other
     // subscriptions.
     RxView.clicks(childViewBinding.tableLinkMainLinearLayout)
-      .map(AnyToUnit.INSTANCE)
+      .map(AnyToUnit)
       .subscribe {
       // Assumes the bound view model implements ClickDelayManagingViewModel, otherwise the click
       // throws.

@@ -24,7 +24,7 @@ class ArticleTableLinkCellViewModel(documentContainerCell: DocumentContainerCell
   val tableLinkData: TableLinkData =
     Gson().fromJson(documentContainerCell.value, TableLinkData::class.java)
 
-  override fun onClick(context: Context, callback: () -> Unit) {
+  override fun onClick(context: Context, callback: (() -> Unit)?) {
     // openInlineTable only builds the callback; the base onClick decides when to invoke it.
     super.onClick(context, openInlineTable(context))
   }

@@ -33,7 +33,7 @@ class ArticleWebViewCellView(context: Context) :
         // them.
         configureWebViewCookies()
 
-        viewModel.data
+        viewModel.getData()
             .subscribe { html -> childViewBinding.webviewHtml.loadDataWithBaseURL(Enviroment.webBaseUrl, html.addCssIfNeeded(), "text/html; charset=UTF-8", null, null) }
             .addTo(compositeDisposable)
 

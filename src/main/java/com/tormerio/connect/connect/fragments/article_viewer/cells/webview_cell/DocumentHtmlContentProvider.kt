@@ -19,8 +19,8 @@ class DocumentHtmlContentProvider(private var apiFetcher: ApiFetcher) {
         // Clears any earlier subscription first, so only the latest request's callbacks fire.
         // clear() leaves the container usable for the new subscription.
         dispose()
-        fetch(apiFetcher.getHtmlArticleContent(documentUrl))
-            .subscribe { either: Either<String?> ->
+        apiFetcher.getHtmlArticleContent(documentUrl)!!.fetch()
+            .subscribe { either: Either ->
                 when (either) {
                     is Either.Success -> {
                         // Success data is taken as non-null; the cast throws if it is null.

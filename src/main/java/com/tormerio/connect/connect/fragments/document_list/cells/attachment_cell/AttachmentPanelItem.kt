@@ -15,7 +15,7 @@ import com.tormerio.connect.connect.interactors.crashReporting.ICrashReportingIn
 import com.tormerio.connect.connect.models.document.Attachment
 import javax.inject.Inject
 
-internal class AttachmentPanelItem(
+class AttachmentPanelItem(
     context: Context,
     collection: ViewGroup,
     attachment: Attachment

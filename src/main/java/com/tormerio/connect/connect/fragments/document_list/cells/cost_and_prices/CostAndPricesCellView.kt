@@ -40,7 +40,7 @@ class CostAndPricesCellView(context: Context) :
     private val lastYearIndex = 6
 
     private fun setupCostAndPrices(viewModel: CostAndPricesCellViewModel) {
-        childViewBinding.costAndPricesProgress.setItemCount(viewModel.getCostAndPricesCount());
+        childViewBinding.costAndPricesProgress.itemCount = viewModel.getCostAndPricesCount();
         // Swiping right steps back and swiping left steps forward. Either swipe also freezes the
         // timer, so the next automatic step is skipped.
         setOnTouchListener(object : OnSwipeTouchListener() {
@@ -95,7 +95,7 @@ class CostAndPricesCellView(context: Context) :
 
 
     private fun updateCell(viewModel: CostAndPricesCellViewModel, position: Int) {
-        childViewBinding.costAndPricesProgress.setActivePosition(position)
+        childViewBinding.costAndPricesProgress.activePosition = position
         // Position is shifted by one to skip the first row. With 5 rows there are 4 positions,
         // 0..3, which read rows 1..4.
         val cells = viewModel.document.costAndPricesTable?.rows?.get(positionInTable(position))?.cells

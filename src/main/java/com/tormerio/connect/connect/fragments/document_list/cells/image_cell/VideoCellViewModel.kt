@@ -36,7 +36,7 @@ open class VideoCellViewModel(document: Document) : DocumentListCellViewModel(do
   open fun fetchImage(imageTarget: Target) {
 
     docImage?.let {
-      fetchWithPlaceholder(it, imageFetcher, imageTarget, placeHolder = ConnectApp.context.getDrawable(
+      it.fetchWithPlaceholder(imageFetcher, imageTarget, drawable = ConnectApp.context.getDrawable(
         R.drawable.video_placeholder))
     }
   }
@@ -53,7 +53,7 @@ open class VideoCellViewModel(document: Document) : DocumentListCellViewModel(do
   override fun prepareCell() {
     super.prepareCell()
     // Fetches the thumbnail ahead of time, before fetchImage asks for it.
-    docImage?.let { prefetch(it, imageFetcher) }
+    docImage?.let { it.prefetch(imageFetcher) }
 
   }
 }

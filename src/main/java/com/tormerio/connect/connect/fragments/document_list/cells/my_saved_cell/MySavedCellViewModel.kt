@@ -26,7 +26,7 @@ class MySavedCellViewModel(document: Document, enabledDomainClick: Boolean = tru
 
                 val section =
                     Section.getPublicationSection(document.publicationValue!!)
-                val fragment = SectorFragment(section, showBookmarksList = true)
+                val fragment = SectorFragment(section)
                 // Clears the toolbar search text without submitting it, so the opened section is
                 // not filtered by a stale query.
                 navigator(context).findViewById<SearchView>(R.id.toolbar_search_input)
@@ -37,7 +37,7 @@ class MySavedCellViewModel(document: Document, enabledDomainClick: Boolean = tru
             MySavedItemType.Search -> return {
                 val section =
                     Section.getSavedSearchSection(document.savedSearchId!!)
-                val fragment = SectorFragment(section, showBookmarksList = true)
+                val fragment = SectorFragment(section)
 
                 navigator(context).findViewById<SearchView>(R.id.toolbar_search_input)
                     .setQuery("", false)

@@ -20,4 +20,4 @@ private val TerroristTargetsColors = arrayOf(
 /**
  * Returns the shared array itself, so a change made by any caller is seen by all.
  */
-fun getTerroristTargetsColors() = TerroristTargetsColors
+val terroristTargetsColors get() = TerroristTargetsColors

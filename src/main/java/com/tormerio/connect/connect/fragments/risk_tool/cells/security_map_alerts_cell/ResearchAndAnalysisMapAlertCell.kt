@@ -22,7 +22,7 @@ class ResearchAndAnalysisMapAlertCell(context: Context) :
     }
 
     private fun bindView(viewModelCell: ResearchAndAnalysisCellViewModel) {
-        childViewBinding.researchAndAnalysisDateTextView.text = viewModelCell.getResearchAndAnalysisDateText()
+        childViewBinding.researchAndAnalysisDateTextView.text = viewModelCell.researchAndAnalysisDateText
         childViewBinding.researchAndAnalysisTitleTextView.text = viewModelCell.document.title
 
         // Elevation is in pixels, so 20f gives a different apparent depth on different screen

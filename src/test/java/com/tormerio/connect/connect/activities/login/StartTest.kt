@@ -1,0 +1,32 @@
+package com.tormerio.connect.connect.activities.login
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.tormerio.connect.connect.ConnectApp
+import com.tormerio.connect.connect.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J1: the app starts as Android starts it: ConnectApp from the manifest, then the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun `the launcher is LoginActivity and it shows the sign-in form`() {
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+
+        assertEquals(View.VISIBLE, activity.findViewById<EditText>(R.id.username_edit_text).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<EditText>(R.id.password_edit_text).visibility)
+        assertTrue(activity.findViewById<Button>(R.id.login_action).text.isNotEmpty())
+    }
+}
