@@ -198,6 +198,17 @@ def main():
     if subprocess.run(command).returncode != 0:
         sys.exit("aapt failed (its errors are above)")
 
+    # android:lStar (API 31) is not in Debian's framework-res: the styleable keeps the local lStar,
+    # and ColorStateListItem_android_lStar, which androidx.core reads, names the same index.
+    for root, _, files in os.walk(r_dir):
+        for file in files:
+            path = os.path.join(root, file)
+            text = open(path, encoding="utf-8").read()
+            alias = re.sub(r"(public static (?:final )?int ColorStateListItem_)lStar(\s*=\s*\d+;)",
+                           r"\1lStar\2 \1android_lStar\2", text)
+            if alias != text:
+                open(path, "w", encoding="utf-8").write(alias)
+
     config_dir = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, "test_config.properties"), "w") as f:

@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +24,9 @@ class StartTest {
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
 
+        // The sign-in type is not known before the user name: the password waits until then.
         assertEquals(View.VISIBLE, activity.findViewById<EditText>(R.id.username_edit_text).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<EditText>(R.id.password_edit_text).visibility)
-        assertTrue(activity.findViewById<Button>(R.id.login_action).text.isNotEmpty())
+        assertEquals(View.INVISIBLE, activity.findViewById<EditText>(R.id.password_edit_text).visibility)
+        assertEquals(activity.getString(R.string.Continue), activity.findViewById<Button>(R.id.login_action).text)
     }
 }
