@@ -1,0 +1,48 @@
+package com.tormerio.connect.connect.database
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
+
+/** The tables that AppDatabase_Impl creates must fit the SQL of the committed DAOs. */
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+    private val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+    private val worker = Executors.newSingleThreadExecutor()
+
+    // The app's database refuses queries on the main thread.
+    private fun <T> onWorker(block: () -> T): T = worker.submit<T> { block() }.get()
+
+    @After
+    fun close() {
+        db.close()
+        worker.shutdown()
+    }
+
+    @Test
+    fun `every DAO runs against the tables the database creates`() = onWorker {
+        db.recentSearchesDao().getAll()
+        db.feedbackDao().getCount()
+        db.dataBrowserFilterDao().getAllForDataSet("prices")
+        db.recentPitchcardDao().getAll()
+        db.recentDocumentDao().getAll()
+        db.mapStateDao().getById(1)
+        db.recentRiskCountryDao().getAll()
+        Unit
+    }
+
+    @Test
+    fun `a repeated search replaces the older one, and purging keeps the newest`() = onWorker {
+        val dao = db.recentSearchesDao()
+        dao.insert(RecentSearch("oil", 1))
+        dao.insert(RecentSearch("gas", 2))
+        dao.insert(RecentSearch("oil", 3))
+        dao.purgeOlderSearches(1)
+
+        assertEquals(listOf(RecentSearch("oil", 3)), dao.getAll())
+    }
+}
