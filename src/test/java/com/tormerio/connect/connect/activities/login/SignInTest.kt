@@ -1,0 +1,110 @@
+package com.tormerio.connect.connect.activities.login
+
+import android.accounts.AccountManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.tormerio.connect.connect.AndroidKeyStoreStandIn
+import com.tormerio.connect.connect.ConnectApp
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.activities.MainConnectActivity
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J2: sign in with user name and password (Basic) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer().start()
+        // The device keeps the password key in the AndroidKeyStore, which Robolectric lacks.
+        AndroidKeyStoreStandIn.install()
+        // The device is online: the app asks the active network for internet access.
+        val connectivity = ApplicationProvider.getApplicationContext<ConnectApp>()
+            .getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun signIn(username: String, password: String, done: (LoginActivity) -> Boolean): LoginActivity {
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val button = activity.findViewById<Button>(R.id.login_action)
+
+        // A user name without "@" is a Basic sign-in: "Continue" then asks for the password.
+        activity.findViewById<EditText>(R.id.username_edit_text).setText(username)
+        button.performClick()
+        waitUntil { button.text == activity.getString(R.string.log_in) }
+        val passwordField = activity.findViewById<EditText>(R.id.password_edit_text)
+        assertEquals(View.VISIBLE, passwordField.visibility)
+
+        passwordField.setText(password)
+        button.performClick()
+        waitUntil { done(activity) }
+        return activity
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun `the right password stores the credentials and opens the main screen`() {
+        val activity = signIn("analyst", "Analyst-2024") { shadowOf(it).peekNextStartedActivity() != null }
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(MainConnectActivity::class.java.name, started.component!!.className)
+        assertTrue(server.receivedAt("/api/v40/Authorization").any { it.header("Authorization")?.startsWith("Basic ") == true })
+
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val accounts = AccountManager.get(app).getAccountsByType("com.tormerio.connect.connect")
+        assertEquals(listOf("analyst"), accounts.map { it.name })
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PitchbookEntitled", false))
+
+        val main = Robolectric.buildActivity(MainConnectActivity::class.java, started).setup().get()
+        assertNotNull(main.findViewById<View>(R.id.bottomNavigationView))
+    }
+
+    @Test
+    fun `a wrong password shows the error message`() {
+        val activity = signIn("analyst", "wrong") {
+            it.findViewById<TextView>(R.id.login_error_text_view).visibility == View.VISIBLE
+        }
+
+        val error = activity.findViewById<TextView>(R.id.login_error_text_view)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(activity.getString(R.string.unauthorizedError), error.text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}
