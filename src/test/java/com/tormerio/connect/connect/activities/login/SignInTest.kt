@@ -97,7 +97,7 @@ class SignInTest {
     }
 
     @Test
-    fun `a wrong password shows the error message`() {
+    fun `a wrong password shows the error message and shakes the form`() {
         val activity = signIn("analyst", "wrong") {
             it.findViewById<TextView>(R.id.login_error_text_view).visibility == View.VISIBLE
         }
@@ -105,6 +105,8 @@ class SignInTest {
         val error = activity.findViewById<TextView>(R.id.login_error_text_view)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(activity.getString(R.string.unauthorizedError), error.text.toString())
+        // The first failures tease the show-password button with the shake animation.
+        assertEquals(1, shadowOf(activity.findViewById<View>(R.id.show_password_button)).animations.size)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
