@@ -14,9 +14,11 @@ import com.tormerio.connect.connect.AndroidKeyStoreStandIn
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.activities.MainConnectActivity
+import com.tormerio.connect.connect.fragments.SectorFragment
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,10 +92,13 @@ class SignInTest {
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         val accounts = AccountManager.get(app).getAccountsByType("com.tormerio.connect.connect")
         assertEquals(listOf("analyst"), accounts.map { it.name })
+        // The account keeps the password encrypted, never in plain text.
+        assertNotEquals("Analyst-2024", AccountManager.get(app).getPassword(accounts[0]))
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PitchbookEntitled", false))
 
         val main = Robolectric.buildActivity(MainConnectActivity::class.java, started).setup().get()
-        assertNotNull(main.findViewById<View>(R.id.bottomNavigationView))
+        // The main screen opens on the home tab: the default sector's list.
+        assertTrue(main.supportFragmentManager.fragments.any { it is SectorFragment && it.isVisible })
     }
 
     @Test
