@@ -102,6 +102,21 @@ class SignInTest {
     }
 
     @Test
+    fun `stored credentials sign in by themselves at the next start (J4)`() {
+        val first = signIn("analyst", "Analyst-2024") { shadowOf(it).peekNextStartedActivity() != null }
+        shadowOf(first).nextStartedActivity
+        val signInsBefore = server.receivedAt("/api/v40/Authorization").size
+
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val next = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        waitUntil { shadowOf(next).peekNextStartedActivity() != null }
+
+        assertEquals(MainConnectActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
+        assertTrue(server.receivedAt("/api/v40/Authorization").size > signInsBefore)
+    }
+
+    @Test
     fun `a wrong password shows the error message and shakes the form`() {
         val activity = signIn("analyst", "wrong") {
             it.findViewById<TextView>(R.id.login_error_text_view).visibility == View.VISIBLE
