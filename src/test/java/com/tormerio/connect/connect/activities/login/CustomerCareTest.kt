@@ -1,0 +1,38 @@
+package com.tormerio.connect.connect.activities.login
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tormerio.connect.connect.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J6: customer care from the sign-in screen: problem with login, the contacts, a dial intent. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerCareTest {
+
+    @Test
+    fun `problem with login leads to the contacts, and a phone contact opens the dialer`() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+
+        activity.findViewById<View>(R.id.problem_with_login_action).performClick()
+        idle()
+        activity.findViewById<View>(R.id.contact_customer_care_button).performClick()
+        idle()
+        val contacts = activity.findViewById<RecyclerView>(R.id.contact_customer_care_list)
+        contacts.measure(0, 0)
+        contacts.layout(0, 0, 1000, 2000)
+        assertEquals(5, contacts.adapter!!.itemCount)
+        contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:${activity.getString(R.string.japanPhoneNumber)}", dial.data.toString())
+    }
+}
