@@ -28,8 +28,9 @@ class Client(
 )
 
 /** Reads users.json, clients.json, menu.json and feedback.json from [dir]. */
-class StandInData(private val dir: File) {
-    private fun read(name: String): JsonObject {
+class StandInData(val dir: File) {
+    /** A JSON object data file of [dir]. */
+    fun read(name: String): JsonObject {
         val file = File(dir, name)
         require(file.isFile) { "Stand-in data file missing: ${file.absolutePath} (set -Dstandin.data)" }
         return gson.fromJson(file.readText(), JsonObject::class.java)

@@ -1,18 +1,15 @@
 package com.tormerio.connect.connect.activities.login
 
 import android.accounts.AccountManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import com.tormerio.connect.connect.AndroidKeyStoreStandIn
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.MainConnectActivity
 import com.tormerio.connect.connect.fragments.SectorFragment
 import com.tormerio.connect.stubs.StandInServer
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J2: sign in with user name and password (Basic) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +33,7 @@ class SignInTest {
 
     @Before
     fun startServer() {
-        server = StandInServer().start()
-        // The device keeps the password key in the AndroidKeyStore, which Robolectric lacks.
-        AndroidKeyStoreStandIn.install()
-        // The device is online: the app asks the active network for internet access.
-        val connectivity = ApplicationProvider.getApplicationContext<ConnectApp>()
-            .getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        server = SignedIn.startStandIns()
     }
 
     @After
@@ -73,11 +61,7 @@ class SignInTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
+        SignedIn.waitUntil(5000, condition)
     }
 
     @Test

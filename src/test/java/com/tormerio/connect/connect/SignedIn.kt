@@ -1,0 +1,73 @@
+package com.tormerio.connect.connect
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.tormerio.connect.connect.activities.MainConnectActivity
+import com.tormerio.connect.connect.activities.login.LoginActivity
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Test helpers: the stand-in server with a device that is online and has a key store, and a user
+ * signed in the way the app does it (LoginActivity from the launcher, user name, Continue, password).
+ */
+object SignedIn {
+
+    /** Starts the stand-in server and makes the device ready; stop the server in @After. */
+    fun startStandIns(): StandInServer {
+        val server = StandInServer().start()
+        // The device keeps the password key in the AndroidKeyStore, which Robolectric lacks.
+        AndroidKeyStoreStandIn.install()
+        // The device is online: the app asks the active network for internet access.
+        val connectivity = ApplicationProvider.getApplicationContext<ConnectApp>()
+            .getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return server
+    }
+
+    /** Runs the main looper until [condition] holds or [millis] pass; answers whether it held. */
+    fun waitUntil(millis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** Signs in from the launcher with a Basic sign-in and answers the intent that opens the main screen. */
+    fun signIn(username: String = "analyst", password: String = "Analyst-2024"): Intent {
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val button = login.findViewById<Button>(R.id.login_action)
+        login.findViewById<EditText>(R.id.username_edit_text).setText(username)
+        button.performClick()
+        waitUntil { button.text == login.getString(R.string.log_in) }
+        login.findViewById<EditText>(R.id.password_edit_text).setText(password)
+        button.performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val started = shadowOf(login).nextStartedActivity
+        assertNotNull("sign-in did not open the main screen", started)
+        return started
+    }
+
+    /** Signs in and shows the main screen (MainConnectActivity, on its home tab). */
+    fun mainScreen(username: String = "analyst", password: String = "Analyst-2024"): ActivityController<MainConnectActivity> {
+        val controller = Robolectric.buildActivity(MainConnectActivity::class.java, signIn(username, password)).setup()
+        waitUntil(1000) { false }
+        return controller
+    }
+}
