@@ -176,7 +176,8 @@ class StandInServer(
 
         private val serverSslContext: SSLContext by lazy {
             val keys = HandshakeCertificates.Builder().heldCertificate(certificate).build()
-            val context = runCatching { SSLContext.getInstance("TLS", "SunJSSE") }.getOrElse { SSLContext.getInstance("TLS") }
+            // The first provider's: under Robolectric that is Conscrypt, with which SunJSSE can't start.
+            val context = SSLContext.getInstance("TLS")
             context.init(arrayOf(keys.keyManager), null, null)
             context
         }

@@ -113,4 +113,26 @@ class SignInTest {
         assertEquals(1, shadowOf(activity.findViewById<View>(R.id.show_password_button)).animations.size)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun `an empty field shakes and sends nothing`() {
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val button = activity.findViewById<Button>(R.id.login_action)
+        val username = activity.findViewById<EditText>(R.id.username_edit_text)
+
+        button.performClick()
+        waitUntil { shadowOf(username).animations.isNotEmpty() }
+        assertEquals(1, shadowOf(username).animations.size)
+
+        username.setText("analyst")
+        button.performClick()
+        waitUntil { button.text == activity.getString(R.string.log_in) }
+        val password = activity.findViewById<EditText>(R.id.password_edit_text)
+        button.performClick()
+        waitUntil { shadowOf(password).animations.isNotEmpty() }
+        assertEquals(1, shadowOf(password).animations.size)
+        assertTrue(server.receivedAt("/api/v40/Authorization").isEmpty())
+    }
 }
