@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class CustomerCareTest {
 
     @Test
-    fun `problem with login leads to the contacts, and a phone contact opens the dialer`() {
+    fun `problem with login leads to the contacts, whose phone and mail contacts open the dialer and a mail app`() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
@@ -34,5 +34,15 @@ class CustomerCareTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:${activity.getString(R.string.japanPhoneNumber)}", dial.data.toString())
+
+        // The last contact is the support mailbox: a mail app is chosen for a mailto: message.
+        // Taps are taken again a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        contacts.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
     }
 }
