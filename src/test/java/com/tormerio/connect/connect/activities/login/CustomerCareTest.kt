@@ -4,8 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
+import com.tormerio.connect.connect.fragments.CustomerCarePopup
+import com.tormerio.connect.connect.fragments.MenuFragment
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +21,12 @@ import org.robolectric.Shadows.shadowOf
 /** J6: customer care from the sign-in screen: problem with login, the contacts, a dial intent. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerCareTest {
+
+    /** The tap delay is shared by all cells and ends on a looper that an earlier test may have left. */
+    @Before
+    fun tapsAreTaken() {
+        ClickDelayManagingViewModel.isTapDelay = false
+    }
 
     @Test
     fun `problem with login leads to the contacts, whose phone and mail contacts open the dialer and a mail app`() {
@@ -44,5 +56,34 @@ class CustomerCareTest {
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
+    }
+
+    @Test
+    fun `the menu's customer care shows the contacts, and a phone contact opens the dialer`() {
+        val server = SignedIn.startStandIns()
+        try {
+            val main = SignedIn.mainScreen().get()
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_menu
+            var menu: MenuFragment? = null
+            SignedIn.waitUntil {
+                menu = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .filterIsInstance<MenuFragment>().firstOrNull { it.isVisible }
+                menu != null
+            }
+            menu!!.requireView().findViewById<View>(R.id.menu_contact_customer_care_button).performClick()
+            var popup: CustomerCarePopup? = null
+            SignedIn.waitUntil {
+                popup = menu!!.parentFragmentManager.findFragmentByTag("customer_care") as? CustomerCarePopup
+                popup?.dialog?.findViewById<RecyclerView>(R.id.contact_customer_care_list) != null
+            }
+            val contacts = popup!!.dialog!!.findViewById<RecyclerView>(R.id.contact_customer_care_list)
+            contacts.measure(0, 0)
+            contacts.layout(0, 0, 1000, 2000)
+            assertEquals(5, contacts.adapter!!.itemCount)
+            contacts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals(Intent.ACTION_DIAL, shadowOf(main).nextStartedActivity.action)
+        } finally {
+            server.stop()
+        }
     }
 }
