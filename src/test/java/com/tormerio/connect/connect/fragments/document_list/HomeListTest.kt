@@ -1,0 +1,87 @@
+package com.tormerio.connect.connect.fragments.document_list
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.activities.article.ArticleViewer
+import android.view.View
+import com.tormerio.connect.connect.fragments.ErrorScreenFragment
+import com.tormerio.connect.stubs.Answer
+import com.tormerio.connect.stubs.ListsService
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J7: the home tab's list of the default section, paged, refreshed, and a tap opening the article. */
+@RunWith(RobolectricTestRunner::class)
+class HomeListTest {
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = SignedIn.startStandIns() }
+    @After fun stopServer() = server.stop()
+
+    private fun requests(): List<JsonObject> = server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments")
+        .map { JsonParser.parseString(it.body).asJsonObject }
+
+    @Test
+    fun `home lists the default section, loads the next page on scroll, refreshes on pull, a tap opens the article`() {
+        val activity: Activity = SignedIn.mainScreen().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_document_list)
+        fun layout() { list.measure(0, 0); list.layout(0, 0, 1080, 40000) }
+        SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(20, list.adapter!!.itemCount)
+        val first = requests().first()
+        assertEquals("HOME", first["MenuItemId"].asString)
+        assertEquals(20, first["Hits"].asInt)
+
+        layout()
+        list.scrollBy(0, 10)
+        SignedIn.waitUntil { list.adapter!!.itemCount == 24 }
+        assertEquals(24, list.adapter!!.itemCount)
+        assertEquals(20, requests().last()["Offset"].asInt)
+
+        val calls = requests().size
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(activity.findViewById(R.id.document_list_container_swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        SignedIn.waitUntil { requests().size > calls }
+        assertTrue("a refresh asks for the first page again", requests()[calls]["Offset"]?.isJsonNull ?: true)
+
+        SignedIn.waitUntil { list.adapter!!.itemCount == 20 }
+        layout()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        SignedIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleViewer::class.java.name, started.component!!.className)
+        assertTrue(started.extras.toString(), started.extras.toString().contains("France: budget deficit narrows"))
+    }
+
+    @Test
+    fun `a server error shows the error screen, and retry reloads the list`() {
+        val path = "/api/v40/DocumentSmartphone/GetDocuments"
+        server.route("POST", path) { Answer.status(503, "Service unavailable") }
+        val activity = SignedIn.mainScreen().get()
+        var error: ErrorScreenFragment? = null
+        SignedIn.waitUntil {
+            error = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<ErrorScreenFragment>().firstOrNull { it.view != null && it.handler is DocumentListFragment }
+            error != null
+        }
+        val retry = error!!.requireView().findViewById<View>(R.id.retry_button)
+        assertEquals(View.VISIBLE, retry.visibility)
+
+        ListsService(server).register()
+        retry.performClick()
+        val list = Lists.shown(activity) { it.section.value?.isHome == true }
+        assertTrue("the list is loaded again", Lists.waitForRows(list, 20))
+    }
+}
