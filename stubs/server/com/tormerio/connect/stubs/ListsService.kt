@@ -253,16 +253,16 @@ class ListsService(private val server: StandInServer) {
             "IsSuccess" to removed)))
     }
 
-    /** The documents of a saved search, narrowed further by the request's Keyword, in pages of Limit from Offset. */
+    /** The documents of a saved search (its keyword, or the request's Keyword when the user changed it, and its filters), in pages of Limit from Offset. */
     private fun searchDocuments(user: User, call: Call): Answer {
         val request = call.json as? JsonObject ?: return Answer.status(400, "MyConnectOpenSearchDocumentsContext expected")
         val search = savedSearches.firstOrNull { it["SavedSearchId"].asLong == request["SavedSearchId"]?.asLong }
             ?: return Answer.status(404, "No saved search ${request["SavedSearchId"]}")
         val chosen = search.getAsJsonObject("filters")?.entrySet()?.associate { (k, v) -> k to v.asJsonArray.map { it.asString }.toSet() }
             ?: emptyMap()
-        val keyword = request["Keyword"].str()
+        val keyword = request["Keyword"].str().ifBlank { search["Keyword"].str() }
         val matching = documents.filter { doc -> doc.menuItemIds().any { it != "HeadlineAnalysis" } }
-            .filter { matchesKeyword(it, search["Keyword"].str()) && matchesKeyword(it, keyword) && matchesFilters(it, chosen) }
+            .filter { matchesKeyword(it, keyword) && matchesFilters(it, chosen) }
             .sortedByDescending { it["PublishedDate"].str() }
         val offset = request["Offset"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
         val limit = request["Limit"]?.asInt?.takeIf { it > 0 } ?: 20
@@ -273,8 +273,8 @@ class ListsService(private val server: StandInServer) {
             "GroupingResults" to emptyList<Any>(),
             "Offset" to offset + page.size,
             "HasMore" to (offset + page.size < matching.size),
-            "Keyword" to (search["Keyword"].str() + " " + keyword).trim(),
-            "SearchContextId" to searchContextId(search["Keyword"].str() + keyword, chosen),
+            "Keyword" to keyword,
+            "SearchContextId" to searchContextId(keyword, chosen),
             "Navigators" to null
         ))
     }

@@ -1,0 +1,100 @@
+package com.tormerio.connect.connect.fragments.document_list
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.fragment_with_tabs.FragmentWithTabs
+import com.tormerio.connect.connect.interactors.FiltersInteractor
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J8 and J10: sections opened from a cell's domain (one with tabs) and the filters of their lists. */
+@RunWith(RobolectricTestRunner::class)
+class SectionsTest {
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = SignedIn.startStandIns() }
+    @After fun stopServer() = server.stop()
+
+    private fun lastRequest() = JsonParser.parseString(server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments").last().body).asJsonObject
+
+    /** Taps the domain of the home row titled [title]. */
+    private fun tapDomain(activity: FragmentActivity, title: String) {
+        val home = Lists.shown(activity) { it.section.value?.isHome == true }
+        Lists.waitForRows(home, 20)
+        val row = Lists.titles(home).indexOf(title)
+        home.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.domain).performClick()
+        SignedIn.waitUntil(500) { false }
+    }
+
+    @Test
+    fun `J8 J10 a cell's domain opens its section, whose filters narrow the list and are kept`() {
+        val activity = SignedIn.mainScreen().get()
+        tapDomain(activity, "Norway raises gas output to cover winter demand")
+        val energy = Lists.shown(activity) { it.section.value?.menuItemId == "Energy" }
+        Lists.waitForRows(energy, 6)
+        assertEquals("Energy", lastRequest()["MenuItemId"].asString)
+
+        // The filters bar: sector, geography, type; the geography popup offers its featured values.
+        val bar = energyFragmentBar(activity)
+        Lists.layout(bar)
+        assertEquals(3, bar.adapter!!.itemCount)
+        bar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        SignedIn.waitUntil(500) { false }
+        val popup = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<FilterPopupFragment>().single()
+        val rows = popup.layoutManager
+        SignedIn.waitUntil { rows.findViewByPosition(1) != null }
+        val france = rows.findViewByPosition(1)!!
+        assertEquals("France", france.findViewById<TextView>(R.id.filter_popup_display_text).text.toString())
+        france.performClick()
+
+        Lists.waitForRows(energy, 1)
+        assertEquals(listOf("France nuclear output recovers after repairs"), Lists.titles(energy))
+        val filters = lastRequest()["DynamicFilters"].asJsonArray.map { it.asJsonObject }
+        assertTrue(filters.toString(), filters.any { it["filterName"].asString == "Geography" && it["filterValues"].toString().contains("France") })
+        assertTrue(FiltersInteractor.loadFilters("Energy")!!.any { it.filter == "Geography" && it.filterParameter == "France" })
+    }
+
+    private fun energyFragmentBar(activity: FragmentActivity): RecyclerView {
+        var bar: RecyclerView? = null
+        SignedIn.waitUntil {
+            bar = activity.supportFragmentManager.fragments.filterIsInstance<DocumentListFragment>()
+                .lastOrNull { it.viewModel.section.value?.menuItemId == "Energy" }
+                ?.childFragmentManager?.fragments?.filterIsInstance<FiltersBarFragment>()?.lastOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.filters_bar)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            bar != null
+        }
+        return bar!!
+    }
+
+    @Test
+    fun `J10 a domain with tabs opens them, each tab lists its own documents, an empty one shows the empty state`() {
+        val activity = SignedIn.mainScreen().get()
+        tapDomain(activity, "France: budget deficit narrows as tax receipts rise")
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<FragmentWithTabs>()
+            .single { it.section.menuItemId == "Economics_CountryReports" }
+        val documents = Lists.shown(activity) { it.section.value?.menuItemId == "Economics_CountryReports_Documents" }
+        Lists.waitForRows(documents, 6)
+        assertTrue(Lists.titles(documents).contains("Japan: wage growth supports consumer spending"))
+
+        tabs.requireView().findViewById<TabLayout>(R.id.tabs_main).getTabAt(1)!!.select()
+        val risks = Lists.fragment(activity) { it.section.value?.menuItemId == "Economics_CountryReports_Risks" }.requireView()
+        SignedIn.waitUntil { server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments").any { it.body.contains("Economics_CountryReports_Risks") } }
+        val empty = risks.findViewById<View>(R.id.no_content_available_message)
+        SignedIn.waitUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(0, risks.findViewById<RecyclerView>(R.id.recycler_document_list).adapter!!.itemCount)
+    }
+}

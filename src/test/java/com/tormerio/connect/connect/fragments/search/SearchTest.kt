@@ -1,0 +1,65 @@
+package com.tormerio.connect.connect.fragments.search
+
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.document_list.Lists
+import com.tormerio.connect.connect.models.section.ViewType
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J9: search from the home tab: suggestions, recent searches, the result list. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = SignedIn.startStandIns() }
+    @After fun stopServer() = server.stop()
+
+    private fun openSearch(activity: FragmentActivity): SearchView {
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_item).actionView!!.performClick()
+        SignedIn.waitUntil(500) { false }
+        return activity.findViewById(R.id.toolbar_search_input)
+    }
+
+    private fun suggestions(activity: FragmentActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.search_suggestions_recycler)
+        Lists.layout(list)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.search_suggestion_value).text.toString() }
+    }
+
+    @Test
+    fun `typing shows the server's suggestions, submitting lists the results and keeps the search as recent`() {
+        val activity = SignedIn.mainScreen().get()
+        val input = openSearch(activity)
+        input.setQuery("nor", false)
+        SignedIn.waitUntil { suggestions(activity).size > 1 }
+        assertEquals(listOf("norway", "norway krone", "norway raises", "norway sovereign"), suggestions(activity).dropLast(1))
+        assertTrue(server.receivedAt("/api/v40/Autocomplete/GetSuggestions").last().body.contains("\"Term\": \"nor\""))
+
+        input.setQuery("Norway", true)
+        val results = Lists.shown(activity) { it.section.value?.type == ViewType.Search }
+        Lists.waitForRows(results, 3)
+        assertTrue(Lists.titles(results).all { it.contains("Norway") })
+        val request = JsonParser.parseString(server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments").last().body).asJsonObject
+        assertEquals("Norway", request["Keyword"].asString)
+        assertEquals("", request["MenuItemId"].asString)
+
+        activity.onBackPressed()
+        SignedIn.waitUntil(500) { false }
+        openSearch(activity)
+        SignedIn.waitUntil { suggestions(activity).contains("Norway") }
+        assertEquals(listOf("Norway"), suggestions(activity))
+    }
+}
