@@ -1,0 +1,62 @@
+package com.tormerio.connect.connect.activities.forceUpdate
+
+import android.content.Intent
+import android.view.View
+import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.tormerio.connect.connect.ConnectApp
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.email_subscriptions.EmailSubscriptionsFragment
+import com.tormerio.connect.stubs.MiscService
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J19: an HTTP 469 answer opens ForceUpdateActivity, whose button opens the store. */
+@RunWith(RobolectricTestRunner::class)
+class ForceUpdateTest {
+    private lateinit var server: StandInServer
+
+    @Before fun startServer() { server = SignedIn.startStandIns() }
+    @After fun stopServer() {
+        server.stop()
+        ConnectApp.shouldForceUpdate.value = false
+    }
+
+    @Test
+    fun `a 469 answer opens the update screen and its button the store`() {
+        val activity = SignedIn.mainScreen().get()
+        // The backend now wants a newer app than this one (4.0.5).
+        MiscService.of(server)!!.minimumAppVersion = "4.1"
+
+        activity.findViewById<View>(R.id.navigation_email_subscriptions).performClick()
+        SignedIn.waitUntil(500) { false }
+        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is EmailSubscriptionsFragment && it.isVisible }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.email_subscriptions_list)
+        SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Switch>(R.id.email_subscriptions_switch).performClick()
+
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("PATCH", server.receivedAt("/api/v40/EmailAlertsSubscriptions").last().method)
+        assertEquals(ForceUpdateActivity::class.java.name, started.component!!.className)
+
+        val update = Robolectric.buildActivity(ForceUpdateActivity::class.java, started).setup().get()
+        update.findViewById<View>(R.id.update_action).performClick()
+        val store = shadowOf(update).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.tormerio.connect", store.dataString)
+    }
+}
