@@ -29,7 +29,10 @@ class MenuTest {
     private lateinit var server: StandInServer
 
     @Before fun startServer() { server = SignedIn.startStandIns() }
-    @After fun stopServer() = server.stop()
+    @After fun stopServer() {
+        server.stop()
+        MenuFragment.isTapDelay = false
+    }
 
     @Test
     fun `the menu lists the server's sections and tools, and entries open their screens`() {

@@ -11,6 +11,7 @@ import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.MainConnectActivity
+import com.tormerio.connect.connect.fragments.MenuFragment
 import com.tormerio.connect.connect.fragments.MenuTest
 import com.tormerio.connect.connect.fragments.feedback.FeedbackPopupFragment
 import com.tormerio.connect.stubs.StandInServer
@@ -33,7 +34,10 @@ class FeedbackTest {
     private val surveyIfEnabled = "/api/v40/Feedback/GetFeedbackSurveyIfEnabled"
 
     @Before fun startServer() { server = SignedIn.startStandIns() }
-    @After fun stopServer() = server.stop()
+    @After fun stopServer() {
+        server.stop()
+        MenuFragment.isTapDelay = false
+    }
 
     @Test
     fun `the popup is offered, no thanks disables it, the form keeps a draft and sends the answers`() {

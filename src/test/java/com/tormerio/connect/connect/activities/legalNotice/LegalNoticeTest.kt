@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.MenuFragment
 import com.tormerio.connect.connect.fragments.MenuTest
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
@@ -25,7 +26,10 @@ class LegalNoticeTest {
     private lateinit var server: StandInServer
 
     @Before fun startServer() { server = SignedIn.startStandIns() }
-    @After fun stopServer() = server.stop()
+    @After fun stopServer() {
+        server.stop()
+        MenuFragment.isTapDelay = false
+    }
 
     @Test
     fun `terms of use and third-party libraries open in the legal notice screen`() {

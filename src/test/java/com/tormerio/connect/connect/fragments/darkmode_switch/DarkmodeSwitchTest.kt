@@ -17,6 +17,7 @@ import com.tormerio.connect.connect.global.DarkmodeStatus
 import com.tormerio.connect.connect.global.DarkmodeSwitch
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +32,17 @@ class DarkmodeSwitchTest {
     private var server: StandInServer? = null
     private val app get() = ApplicationProvider.getApplicationContext<ConnectApp>()
 
-    @After fun stopServer() { server?.stop() }
+    @Before fun forgetEarlierActivities() {
+        // Activities of earlier tests in this JVM are still registered with AppCompat, which would
+        // recreate them on a new night mode; a fresh process has none.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null).let { (it as MutableCollection<*>).clear() }
+    }
+
+    @After fun stopServer() {
+        server?.stop()
+        MenuFragment.isTapDelay = false
+    }
 
     @Test
     fun `the popup's choices are saved, applied and shown in the menu`() {
