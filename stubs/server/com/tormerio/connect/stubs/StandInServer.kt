@@ -98,6 +98,7 @@ class StandInServer(
         SignInService(this).register()
         BackendService(this).register()
         ListsService(this).register()
+        MiscService(this).register()
     }
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
