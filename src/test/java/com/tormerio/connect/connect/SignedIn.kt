@@ -9,6 +9,8 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.activities.MainConnectActivity
 import com.tormerio.connect.connect.activities.login.LoginActivity
+import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
+import com.tormerio.connect.connect.fragments.MenuFragment
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -24,6 +26,10 @@ object SignedIn {
 
     /** Starts the stand-in server and makes the device ready; stop the server in @After. */
     fun startStandIns(): StandInServer {
+        // Robolectric keeps the app's static state from earlier tests; a new process starts without it.
+        ConnectApp.shouldForceUpdate.value = false
+        ClickDelayManagingViewModel.isTapDelay = false
+        MenuFragment.isTapDelay = false
         val server = StandInServer().start()
         // The device keeps the password key in the AndroidKeyStore, which Robolectric lacks.
         AndroidKeyStoreStandIn.install()

@@ -41,6 +41,7 @@ class FetchTest {
         ConnectApp.shouldForceUpdate.value = false
         assertEquals(ErrorType.ForceUpdateError, handleErrors(469))
         assertTrue(ConnectApp.shouldForceUpdate.value)
+        ConnectApp.shouldForceUpdate.value = false
     }
 
     @Test
