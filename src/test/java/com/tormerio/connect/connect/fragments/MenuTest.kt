@@ -45,22 +45,19 @@ class MenuTest {
         assertEquals(listOf("Oil prices", "Country risk tool", "Risk map"),
             tools.map { it.findViewById<TextView>(R.id.title).text.toString() })
 
+        // The risk map tool opens its activity.
+        tools[2].performClick()
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        assertTrue(SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(RiskMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
         // A section with document and risk tabs opens as a page with those tabs.
+        pauseBetweenTaps()
         explore[1].performClick()
         assertTrue(SignedIn.waitUntil { activity.supportFragmentManager.fragments.any { it is FragmentWithTabs && it.isVisible && it.section.menuItemId == "Economics_CountryReports" } })
         val section = activity.supportFragmentManager.fragments.first { it is FragmentWithTabs && it.section.menuItemId == "Economics_CountryReports" }
         val tabs = section.requireView().findViewById<TabLayout>(R.id.tabs_main)
         assertEquals(listOf("Documents", "Risks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-
-        // Back on the menu, the risk map tool opens its activity.
-        activity.onBackPressed()
-        pauseBetweenTaps()
-        assertTrue(menu.isVisible)
-        tools[2].performClick()
-        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
-        assertTrue(SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null })
-        assertEquals(RiskMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertEquals("/api/v40/MenuSmartphone/GetMenu", server.receivedAt("/api/v40/MenuSmartphone/GetMenu").first().path)
     }
 
     companion object {

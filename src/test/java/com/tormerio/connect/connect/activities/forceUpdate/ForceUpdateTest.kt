@@ -3,12 +3,12 @@ package com.tormerio.connect.connect.activities.forceUpdate
 import android.content.Intent
 import android.view.View
 import android.widget.Switch
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
-import com.tormerio.connect.connect.fragments.email_subscriptions.EmailSubscriptionsFragment
+import com.tormerio.connect.connect.fragments.email_subscriptions.EmailSubscriptionsTest
+import com.tormerio.connect.connect.models.email_subscriptions.Frequency
 import com.tormerio.connect.stubs.MiscService
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
@@ -37,15 +37,8 @@ class ForceUpdateTest {
         // The backend now wants a newer app than this one (4.0.5).
         MiscService.of(server)!!.minimumAppVersion = "4.1"
 
-        activity.findViewById<View>(R.id.navigation_email_subscriptions).performClick()
-        SignedIn.waitUntil(500) { false }
-        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is EmailSubscriptionsFragment && it.isVisible }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.email_subscriptions_list)
-        SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Switch>(R.id.email_subscriptions_switch).performClick()
+        EmailSubscriptionsTest.rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)[1]
+            .findViewById<Switch>(R.id.email_subscriptions_switch).performClick()
 
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null }

@@ -41,11 +41,11 @@ class EmailSubscriptionsTest {
     @Test
     fun `the tab lists the alerts per frequency, a switch and its option are sent and kept, My lists the subscribed`() {
         var activity = SignedIn.mainScreen().get()
-        var immediate = rows(activity, R.id.navigation_email_subscriptions, ViewType.EmailSubscriptions, Frequency.Immediate)
+        var immediate = rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)
         assertEquals(listOf("Country reports", "Oil and gas", "Intelligence events", "Daily summary"), immediate.map(::title))
         assertEquals(listOf(true, false, false, false), immediate.map { switch(it).isChecked })
         assertEquals(View.GONE, switch(immediate[3]).visibility)
-        val daily = rows(activity, null, ViewType.EmailSubscriptions, Frequency.Daily)
+        val daily = rows(activity, null, Frequency.Daily)
         assertEquals(listOf(false, false, false, true), daily.map { switch(it).isChecked })
 
         // Oil and gas, immediately, with attachments.
@@ -61,10 +61,10 @@ class EmailSubscriptionsTest {
 
         // After a new start of the main screen the switch is still on.
         activity = SignedIn.mainScreen().get()
-        immediate = rows(activity, R.id.navigation_email_subscriptions, ViewType.EmailSubscriptions, Frequency.Immediate)
+        immediate = rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)
         assertEquals(listOf(true, true, false, false), immediate.map { switch(it).isChecked })
 
-        val mine = rows(activity, R.id.navigation_my_saved, ViewType.EmailSubscriptions, Frequency.Immediate, myTab = 2)
+        val mine = rows(activity, R.id.navigation_my_saved, Frequency.Immediate, myTab = 2)
         assertEquals(listOf("Country reports", "Oil and gas", "Daily summary", "China energy"), mine.map {
             it.findViewById<TextView>(R.id.my_email_subscriptions_title).text.toString()
         })
@@ -105,29 +105,31 @@ class EmailSubscriptionsTest {
     private fun title(row: View) = row.findViewById<TextView>(R.id.email_subscriptions_title).text.toString()
     private fun switch(row: View) = row.findViewById<Switch>(R.id.email_subscriptions_switch)
 
-    /** Taps the bottom tab [tab] (if given), then the page of [frequency], and answers the rows of its list. */
-    private fun rows(activity: MainConnectActivity, tab: Int?, type: ViewType, frequency: Frequency, myTab: Int? = null): List<View> {
-        tab?.let { activity.findViewById<View>(it).performClick() }
-        SignedIn.waitUntil(500) { false }
-        var host: Fragment = activity.supportFragmentManager.fragments.first { it is FragmentWithTabs && it.isVisible }
-        myTab?.let {
-            selectTab(host, it)
-            host = host.childFragmentManager.fragments.first { f -> f is FragmentWithTabs && f.section.type == type }
+    companion object {
+        /** Taps the bottom tab [tab] (if given), then the page of [frequency], and answers the rows of its list. */
+        fun rows(activity: MainConnectActivity, tab: Int?, frequency: Frequency, myTab: Int? = null): List<View> {
+            tab?.let { activity.findViewById<View>(it).performClick() }
+            SignedIn.waitUntil(500) { false }
+            var host: Fragment = activity.supportFragmentManager.fragments.first { it is FragmentWithTabs && it.isVisible }
+            myTab?.let {
+                selectTab(host, it)
+                host = host.childFragmentManager.fragments.first { f -> f is FragmentWithTabs && f.section.type == ViewType.EmailSubscriptions }
+            }
+            selectTab(host, frequency.ordinal)
+            val page = host.childFragmentManager.fragments.first {
+                (it as? EmailSubscriptionsFragment)?.frequency == frequency || (it as? MyEmailSubscriptionsFragment)?.frequency == frequency
+            }
+            val list = page.requireView().findViewById<RecyclerView>(R.id.email_subscriptions_list)
+            SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 4000)
+            return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         }
-        selectTab(host, frequency.ordinal)
-        val page = host.childFragmentManager.fragments.first {
-            (it as? EmailSubscriptionsFragment)?.frequency == frequency || (it as? MyEmailSubscriptionsFragment)?.frequency == frequency
-        }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.email_subscriptions_list)
-        SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
 
-    private fun selectTab(host: Fragment, index: Int) {
-        val tabs = host.requireView().findViewById<TabLayout>(R.id.tabs_main)
-        ((tabs.getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
-        SignedIn.waitUntil(300) { false }
+        private fun selectTab(host: Fragment, index: Int) {
+            val tabs = host.requireView().findViewById<TabLayout>(R.id.tabs_main)
+            ((tabs.getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
+            SignedIn.waitUntil(300) { false }
+        }
     }
 }
