@@ -1,0 +1,69 @@
+package com.tormerio.connect.connect.activities.article
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.tormerio.connect.connect.ConnectApp
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.document_list.cells.CellViewModel
+import com.tormerio.connect.connect.fragments.document_list.cells.BaseCellView
+import com.tormerio.connect.connect.helpers.JsonHelper
+import com.tormerio.connect.connect.models.document.Document
+import com.tormerio.connect.connect.usage.events.OpenDocumentEvent
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Opens articles in ArticleViewer the way a document list cell does, and finds its cells. */
+object OpenArticle {
+
+    /** The intent a document list cell's tap builds (DocumentListCellViewModel.openDocumentCallback). */
+    fun intentFor(source: String, sourceId: String, title: String = ""): Intent {
+        val document = Document(source = source, sourceId = sourceId).apply { this.title = title }
+        return Intent(ApplicationProvider.getApplicationContext<ConnectApp>(), ArticleViewer::class.java)
+            .putExtra("Document", JsonHelper.toJson(document))
+            .putExtra("OpenDocumentEventData", JsonHelper.toJson(OpenDocumentEvent.Data(OpenDocumentEvent.ScreenType.DocumentList, document)))
+            .putExtra("ConnectPath", "Android.Energy")
+    }
+
+    /** Shows [intent] in ArticleViewer and waits until its cells are laid out. */
+    fun show(intent: Intent): ActivityController<ArticleViewer> {
+        val controller = Robolectric.buildActivity(ArticleViewer::class.java, intent).setup()
+        assertTrue("the article's cells did not show", SignedIn.waitUntil(8000) { (list(controller.get())?.adapter?.itemCount ?: 0) > 1 })
+        layout(controller.get())
+        return controller
+    }
+
+    fun open(sourceId: String, source: String = "RPS"): ActivityController<ArticleViewer> = show(intentFor(source, sourceId))
+
+    fun list(activity: ArticleViewer): RecyclerView? = activity.findViewById(R.id.recycler_document_list)
+
+    fun layout(activity: ArticleViewer) {
+        val list = list(activity)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 30000)
+        idle()
+    }
+
+    /** The cell views on screen with their view models, in order. */
+    fun cells(activity: ArticleViewer): List<Pair<View, CellViewModel>> {
+        val list = list(activity)!!
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .mapNotNull { view -> cellViewModel(view)?.let { view to it } }
+    }
+
+    private fun cellViewModel(view: View): CellViewModel? = (view as? BaseCellView<*>)?.viewModelCell?.value
+
+    /** Lets the one-second tap delay and throttles pass. */
+    fun afterTapDelay() {
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}

@@ -1,0 +1,64 @@
+package com.tormerio.connect.connect.fragments.article_viewer
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.tormerio.connect.connect.ConnectApp
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.activities.article.OpenArticle
+import com.tormerio.connect.connect.activities.legalNotice.LegalNoticeActivity
+import com.tormerio.connect.stubs.ReadingService
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J22: share -> send a copy of the open article by e-mail. */
+@RunWith(RobolectricTestRunner::class)
+class SendACopyTest {
+    private lateinit var server: StandInServer
+
+    @Before fun start() { server = SignedIn.startStandIns(); SignedIn.signIn() }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun `an invalid address is refused by the form, a valid one is sent and the form closes`() {
+        val viewer = OpenArticle.open("OIL-2024-011").get()
+        // The share action takes the title that the toolbar shows once the header scrolls away.
+        val list = OpenArticle.list(viewer)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1200)
+        list.scrollBy(0, 900)
+        OpenArticle.idle()
+        shadowOf(viewer).clickMenuItem(R.id.menu_item_share)
+        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LegalNoticeActivity::class.java.name, started.component!!.className)
+
+        val form = Robolectric.buildActivity(LegalNoticeActivity::class.java, started).setup().get()
+        val email = form.findViewById<EditText>(R.id.email_input)
+        val send = form.findViewById<View>(R.id.send_a_copy_button)
+        email.setText("ana.lyst@example")
+        send.performClick()
+        SignedIn.waitUntil(1500) { false }
+        assertTrue(email.isEnabled)
+        assertTrue(server.receivedAt("/api/v40/DocumentSmartphone/SendACopy").isEmpty())
+
+        OpenArticle.afterTapDelay()
+        email.setText("ana.lyst@example.com")
+        send.performClick()
+        assertTrue("the form did not close", SignedIn.waitUntil { form.isFinishing })
+        val sent = ReadingService.of(server).sentCopies.single()
+        assertEquals("ana.lyst@example.com", sent.email)
+        assertEquals("Oil market outlook: OPEC+ holds the line", sent.title)
+        assertEquals("http://localhost:8089/web/SharingRoutine/OpenDocument?docid=OIL-2024-011&source=RPS", sent.link)
+    }
+}

@@ -1,0 +1,78 @@
+package com.tormerio.connect.connect.global.voice_reader
+
+import android.view.View
+import android.widget.TextView
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.activities.article.OpenArticle
+import com.tormerio.connect.stubs.SpeechService
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadows.util.DataSource
+import java.net.URL
+import java.net.URLDecoder
+import java.time.Duration
+
+/** J26: the voice reader reads the article's voice-reader text through the speech service; play, pause and the next part act. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceReaderTest {
+    private lateinit var server: StandInServer
+
+    @Before fun start() {
+        server = SignedIn.startStandIns()
+        SignedIn.signIn()
+        ShadowSettings.setCanDrawOverlays(true)
+        // The device's audio decoder: the player fetches each url and takes the audio's length (MP3 frames).
+        val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val audio = URL(path.get(source) as String).readBytes()
+            ShadowMediaPlayer.MediaInfo((audio.size / SpeechService.FRAME_BYTES * SpeechService.FRAME_MILLIS).toInt(), 50)
+        }
+    }
+    @After fun stop() = server.stop()
+
+    private fun spoken() = server.receivedAt("/polly/v1/speech").map { r ->
+        URLDecoder.decode(r.query!!.split("&").first { it.startsWith("Text=") }.substringAfter("="), "UTF-8")
+    }
+
+    @Test
+    fun `the speak icon reads the article part by part, and pause and play stop and resume it`() {
+        val viewer = OpenArticle.open("OIL-2024-011").get()
+        OpenArticle.cells(viewer).first().first.findViewById<View>(R.id.article_viewer_speak_icon).performClick()
+        assertTrue("the first part was not asked for", SignedIn.waitUntil { spoken().size == 1 })
+        assertEquals("Oil market outlook: OPEC+ holds the line.", spoken()[0])
+        val manager = VoiceReaderManager.getVoiceReader(viewer)!!
+        val details = Shadow.extract<ShadowWindowManagerImpl>(viewer.getSystemService(android.content.Context.WINDOW_SERVICE)).views.last()
+        assertEquals("Oil market outlook: OPEC+ holds the line", details.findViewById<TextView>(R.id.voice_reader_details_document_title).text)
+        val player = { VoiceReaderPolly.voiceReaderPolly!!.viewModel }
+        assertTrue(SignedIn.waitUntil { player().isPlaying })
+
+        // Pause, then play again from where it stopped.
+        details.findViewById<View>(R.id.voice_reader_details_play_stop).performClick()
+        assertFalse(player().mediaPlayer.isPlaying)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(1, spoken().size)
+        details.findViewById<View>(R.id.voice_reader_details_play_stop).performClick()
+        assertTrue(player().mediaPlayer.isPlaying)
+
+        // At the end of a part the next one is read, until the last.
+        assertTrue(SignedIn.waitUntil(15000) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); spoken().size == 3
+        })
+        assertEquals("Non-OPEC supply growth caps the upside.", spoken()[2])
+        assertTrue(server.received.filter { it.path == "/polly/v1/speech" }.all { "VoiceId=Matthew" in it.query!! })
+        assertTrue(manager.isDifferentDocument(com.tormerio.connect.connect.models.document.DocumentDefinitionBase()))
+    }
+}
