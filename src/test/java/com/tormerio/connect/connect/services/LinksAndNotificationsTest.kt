@@ -43,7 +43,7 @@ class LinksAndNotificationsTest {
     fun `a link before sign-in opens the sign-in with the link`() {
         val main = Robolectric.buildActivity(MainConnectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(alert))).setup().get()
         assertTrue(main.isFinishing)
-        val login = shadowOf(app).nextStartedActivity
+        val login = generateSequence { shadowOf(app).nextStartedActivity }.last()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(alert.lowercase(), login.getStringExtra("EmailAlert"))
     }

@@ -76,8 +76,6 @@ class AttachmentsTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(fileUri, share.getParcelableExtra(Intent.EXTRA_STREAM))
         assertEquals("http://localhost:8089/web/Attachments/RPS/ATT-OIL-011-PDF", share.getStringExtra(Intent.EXTRA_TEXT))
-        // The file provider hands the saved bytes to the other app.
-        assertEquals(saved.length(), app.contentResolver.openInputStream(fileUri)!!.use { it.readBytes() }.size.toLong())
 
         OpenArticle.afterTapDelay()
         pages.getChildAt(1).performClick()

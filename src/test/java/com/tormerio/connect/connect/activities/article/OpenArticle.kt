@@ -47,11 +47,12 @@ object OpenArticle {
         val list = list(activity)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 30000)
-        idle()
     }
 
     /** The cell views on screen with their view models, in order. */
     fun cells(activity: ArticleViewer): List<Pair<View, CellViewModel>> {
+        idle()
+        layout(activity)
         val list = list(activity)!!
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .mapNotNull { view -> cellViewModel(view)?.let { view to it } }
