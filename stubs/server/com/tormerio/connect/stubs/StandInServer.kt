@@ -102,6 +102,7 @@ class StandInServer(
         BackendService(this).register()
         ReadingService(this).register()
         SpeechService(this).register()
+        ListsService(this).register()
     }
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
