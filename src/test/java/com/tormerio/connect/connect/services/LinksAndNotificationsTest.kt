@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class LinksAndNotificationsTest {
     private lateinit var server: StandInServer
     private val app = ApplicationProvider.getApplicationContext<ConnectApp>()
-    private val alert = "https://connect.tormerio.com/EmailAlerts/OpenDocument?docId=OIL-2024-011&source=RPS"
+    private val alert = "https://connect.tormerio.com/EmailAlerts/OpenDocument?docId=52011&source=RPS"
 
     @Before fun start() { server = SignedIn.startStandIns() }
     @After fun stop() = server.stop()
@@ -62,7 +62,7 @@ class LinksAndNotificationsTest {
         // A data message as the messaging service delivers it.
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "/topics/connect"); putString("title", "Gas storage ahead of winter")
-            putString("message", "New research in Energy"); putString("source", "RPS"); putString("docid", "GAS-2024-004")
+            putString("message", "New research in Energy"); putString("source", "RPS"); putString("docid", "52004")
         }))
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
         assertNotNull("no notification posted", notification)

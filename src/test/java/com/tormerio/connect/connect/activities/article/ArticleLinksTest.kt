@@ -36,7 +36,7 @@ class ArticleLinksTest {
             addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("http")
         })
 
-        val viewer = OpenArticle.open("OIL-2024-011").get()
+        val viewer = OpenArticle.open("52011").get()
         val links = OpenArticle.cells(viewer).filter { it.second.cellType == CellType.ArticleLink }.map { it.first }
         links[0].performClick()
         val internal = shadowOf(viewer).nextStartedActivity

@@ -1,11 +1,13 @@
 package com.tormerio.connect.connect.activities.article
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
-import com.tormerio.connect.connect.database.AppDatabase
+import com.tormerio.connect.connect.providers.DocumentListProviders.RecentlyViewedProvider
 import com.tormerio.connect.connect.fragments.document_list.cells.CellType
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
@@ -16,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: an article opened from a list shows its cells, its table of contents and is stored as recently viewed. */
+/** J21: an article opened from a list shows its cells, is saved to and removed from My Saved, jumps to a part from its contents and is stored as recently viewed. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleViewerTest {
     private lateinit var server: StandInServer
@@ -24,11 +26,16 @@ class ArticleViewerTest {
     @Before fun start() { server = SignedIn.startStandIns(); SignedIn.signIn() }
     @After fun stop() = server.stop()
 
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
-    fun `the article shows its cells, jumps to a part from the contents and is stored to recently viewed`() {
-        val viewer = OpenArticle.open("OIL-2024-011").get()
+    fun `the article shows its cells, toggles My Saved, jumps to a part from the contents and is stored to recently viewed`() {
+        val viewer = OpenArticle.open("52011").get()
         val cells = OpenArticle.cells(viewer)
-        println("CELLS " + cells.map { it.second.cellType })
         assertEquals(listOf(CellType.ArticleHeader, CellType.ArticleParagraph, CellType.ArticleImage, CellType.ArticleParagraph,
             CellType.ArticleTableLink, CellType.ArticleInlineTable, CellType.ArticleLink, CellType.ArticleLink, CellType.ArticleHtml,
             CellType.ArticleVideo, CellType.ArticleTableau, CellType.ArticleInfogram, CellType.ArticleAuthor, CellType.ArticleFeedback,
@@ -38,7 +45,28 @@ class ArticleViewerTest {
         assertEquals("14 Mar 2024", header.findViewById<TextView>(R.id.article_viewer_published_date).text)
         assertEquals("Energy", header.findViewById<TextView>(R.id.article_viewer_sector).text)
 
-        val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext<ConnectApp>()).recentDocumentDao()
-        assertTrue(SignedIn.waitUntil { db.getAll().any { "OIL-2024-011" in it.documentData } })
+        // The header's My Saved toggle adds the article and removes it again.
+        val save = header.findViewById<View>(R.id.article_viewer_bookmark_my_connect)
+        save.performClick()
+        assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/MyConnect/AddItem").isNotEmpty() })
+        val saved = header.findViewById<View>(R.id.my_connect_checkmark)
+        assertTrue(SignedIn.waitUntil { saved.visibility == View.VISIBLE })
+        val added = server.receivedAt("/api/v40/MyConnect/AddItem").single().body
+        assertTrue(added, added.contains("52011"))
+        save.performClick()
+        assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/MyConnect/RemoveItem").isNotEmpty() })
+        assertTrue(SignedIn.waitUntil { saved.visibility == View.GONE })
+
+        // The table of contents jumps to a part of the article.
+        header.findViewById<View>(R.id.article_viewer_toc_icon).performClick()
+        OpenArticle.idle()
+        val contents = viewer.supportFragmentManager.findFragmentByTag("tableOfContentsDialog")!!.requireView()
+        findText(contents, "Demand outlook")!!.performClick()
+        assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/DocumentSmartphone/GetDocumentContainer").any { "outlook-demand" in it.body } })
+        assertTrue(SignedIn.waitUntil {
+            OpenArticle.cells(viewer).firstOrNull()?.first?.findViewById<TextView>(R.id.article_viewer_title_in_header)?.text == "Demand outlook"
+        })
+
+        assertTrue(SignedIn.waitUntil { RecentlyViewedProvider().getRecentlyViewed().blockingFirst().any { it.sourceId == "52011" } })
     }
 }

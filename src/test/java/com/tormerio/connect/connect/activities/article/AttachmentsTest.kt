@@ -51,7 +51,7 @@ class AttachmentsTest {
         installApp("reader", Intent.ACTION_VIEW, "application/pdf")
         installApp("mail", Intent.ACTION_SEND, "application/pdf")
         installApp("gallery", Intent.ACTION_VIEW, "image/png")
-        val viewer = OpenArticle.open("OIL-2024-011").get()
+        val viewer = OpenArticle.open("52011").get()
         val pages = OpenArticle.cells(viewer).first().first.findViewById<ViewPager>(R.id.attachmentRecyclerView)
         assertEquals(2, pages.adapter!!.count)
 
@@ -62,7 +62,7 @@ class AttachmentsTest {
         val saved = File(app.filesDir, "connect/Oil market outlook (PDF).pdf")
         assertTrue("the PDF was not downloaded", SignedIn.waitUntil { saved.length() > 0 })
         assertArrayEquals(File("stubs/server/data/files/oil-outlook.pdf").readBytes(), saved.readBytes())
-        assertEquals(1, server.receivedAt("/api/v40/AttachmentsService/Download/RPS/ATT-OIL-011-PDF").size)
+        assertEquals(1, server.receivedAt("/api/v40/AttachmentsService/Download/RPS/att-52011").size)
         assertTrue(SignedIn.waitUntil { pdfViewer.findViewById<View>(R.id.pdf_viewer).visibility == View.VISIBLE })
 
         val fileUri = Uri.parse("content://com.tormerio.connect.connect.fileprovider/files/connect/Oil%20market%20outlook%20(PDF).pdf")
@@ -75,7 +75,7 @@ class AttachmentsTest {
         val share = chosen(shadowOf(pdfViewer).nextStartedActivity)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(fileUri, share.getParcelableExtra(Intent.EXTRA_STREAM))
-        assertEquals("http://localhost:8089/web/Attachments/RPS/ATT-OIL-011-PDF", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("http://localhost:8089/web/Attachments/RPS/att-52011", share.getStringExtra(Intent.EXTRA_TEXT))
 
         OpenArticle.afterTapDelay()
         pages.getChildAt(1).performClick()

@@ -29,8 +29,8 @@ class AuthorViewerTest {
 
     @Test
     fun `the author cell opens the analyst's details, and a recent research item opens its article`() {
-        val viewer = OpenArticle.open("OIL-2024-011").get()
-        OpenArticle.cells(viewer).first { it.second.cellType == CellType.ArticleAuthor }.first.performClick()
+        val viewer = OpenArticle.open("52011").get()
+        OpenArticle.cells(viewer).first { it.second.cellType == CellType.ArticleAuthor }.first.findViewById<View>(R.id.article_author_link).performClick()
         val opened = shadowOf(viewer).nextStartedActivity
         assertEquals(AuthorViewerActivity::class.java.name, opened.component!!.className)
 
@@ -49,7 +49,7 @@ class AuthorViewerTest {
         research.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val article = shadowOf(author).nextStartedActivity
         assertEquals(ArticleViewer::class.java.name, article.component!!.className)
-        assertEquals("GAS-2024-004", JsonHelper.fromJson<Document>(article.getStringExtra("Document")!!).sourceId)
+        assertEquals("52004", JsonHelper.fromJson<Document>(article.getStringExtra("Document")!!).sourceId)
         assertEquals("Gas storage ahead of winter", OpenArticle.cells(OpenArticle.show(article).get())
             .first().first.findViewById<TextView>(R.id.article_viewer_title_in_header).text)
     }

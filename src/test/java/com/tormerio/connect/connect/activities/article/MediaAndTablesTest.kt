@@ -27,7 +27,7 @@ class MediaAndTablesTest {
 
     @Test
     fun `media and table cells open the image viewer, video player, table viewer, Tableau and Infogram`() {
-        val controller = OpenArticle.open("OIL-2024-011")
+        val controller = OpenArticle.open("52011")
         val viewer = controller.get()
         fun tap(type: CellType, view: Int? = null): Intent {
             OpenArticle.afterTapDelay()

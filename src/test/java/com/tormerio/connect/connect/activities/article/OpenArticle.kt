@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
 import com.tormerio.connect.connect.fragments.document_list.cells.CellViewModel
 import com.tormerio.connect.connect.fragments.document_list.cells.BaseCellView
 import com.tormerio.connect.connect.helpers.JsonHelper
@@ -33,6 +34,8 @@ object OpenArticle {
 
     /** Shows [intent] in ArticleViewer and waits until its cells are laid out. */
     fun show(intent: Intent): ActivityController<ArticleViewer> {
+        // A tap in an earlier test leaves the app-wide tap delay on: its reset ran on that test's looper.
+        ClickDelayManagingViewModel.isTapDelay = false
         val controller = Robolectric.buildActivity(ArticleViewer::class.java, intent).setup()
         assertTrue("the article's cells did not show", SignedIn.waitUntil(8000) { (list(controller.get())?.adapter?.itemCount ?: 0) > 1 })
         layout(controller.get())

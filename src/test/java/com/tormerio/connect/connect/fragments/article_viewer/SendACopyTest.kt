@@ -31,7 +31,7 @@ class SendACopyTest {
 
     @Test
     fun `an invalid address is refused by the form, a valid one is sent and the form closes`() {
-        val viewer = OpenArticle.open("OIL-2024-011").get()
+        val viewer = OpenArticle.open("52011").get()
         // The share action takes the title that the toolbar shows once the header scrolls away.
         val list = OpenArticle.list(viewer)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
@@ -59,6 +59,6 @@ class SendACopyTest {
         val sent = ReadingService.of(server).sentCopies.single()
         assertEquals("ana.lyst@example.com", sent.email)
         assertEquals("Oil market outlook: OPEC+ holds the line", sent.title)
-        assertEquals("http://localhost:8089/web/SharingRoutine/OpenDocument?docid=OIL-2024-011&source=RPS", sent.link)
+        assertEquals("http://localhost:8089/web/SharingRoutine/OpenDocument?docid=52011&source=RPS", sent.link)
     }
 }

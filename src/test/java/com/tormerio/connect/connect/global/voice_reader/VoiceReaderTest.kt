@@ -49,7 +49,7 @@ class VoiceReaderTest {
 
     @Test
     fun `the speak icon reads the article part by part, and pause and play stop and resume it`() {
-        val viewer = OpenArticle.open("OIL-2024-011").get()
+        val viewer = OpenArticle.open("52011").get()
         OpenArticle.cells(viewer).first().first.findViewById<View>(R.id.article_viewer_speak_icon).performClick()
         assertTrue("the first part was not asked for", SignedIn.waitUntil { spoken().size == 1 })
         assertEquals("Oil market outlook: OPEC+ holds the line.", spoken()[0])
