@@ -24,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J33: e-mail-alert and universal links open their article (or the sign-in first); a push message posts a notification that opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FirebaseMessagingStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class LinksAndNotificationsTest {
     private lateinit var server: StandInServer
     private val app = ApplicationProvider.getApplicationContext<ConnectApp>()
@@ -52,6 +54,7 @@ class LinksAndNotificationsTest {
     fun `signed in, the token is sent, and an e-mail-alert link and a push notification open the article`() {
         val signedIn = SignedIn.signIn()
         assertTrue("the notification token was not sent", SignedIn.waitUntil { server.state.notificationTokens["analyst"] != null })
+        assertEquals(FirebaseMessagingStandIn.token, server.state.notificationTokens["analyst"]!!.token)
 
         Robolectric.buildActivity(MainConnectActivity::class.java, Intent(signedIn).setData(Uri.parse(alert))).setup()
         val fromLink = shadowOf(app).nextStartedActivity
