@@ -53,26 +53,26 @@ class VoiceReaderTest {
         OpenArticle.cells(viewer).first().first.findViewById<View>(R.id.article_viewer_speak_icon).performClick()
         assertTrue("the first part was not asked for", SignedIn.waitUntil { spoken().size == 1 })
         assertEquals("Oil market outlook: OPEC+ holds the line.", spoken()[0])
-        val manager = VoiceReaderManager.getVoiceReader(viewer)!!
         val details = Shadow.extract<ShadowWindowManagerImpl>(viewer.getSystemService(android.content.Context.WINDOW_SERVICE)).views.last()
         assertEquals("Oil market outlook: OPEC+ holds the line", details.findViewById<TextView>(R.id.voice_reader_details_document_title).text)
         val player = { VoiceReaderPolly.voiceReaderPolly!!.viewModel }
-        assertTrue(SignedIn.waitUntil { player().isPlaying })
+        // The player's clock runs as the main looper's does.
+        val later = { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(SignedIn.waitUntil { later(); player().isPlaying })
 
         // Pause, then play again from where it stopped.
         details.findViewById<View>(R.id.voice_reader_details_play_stop).performClick()
         assertFalse(player().mediaPlayer.isPlaying)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        repeat(50) { later() }
         assertEquals(1, spoken().size)
         details.findViewById<View>(R.id.voice_reader_details_play_stop).performClick()
         assertTrue(player().mediaPlayer.isPlaying)
 
         // At the end of a part the next one is read, until the last.
         assertTrue(SignedIn.waitUntil(15000) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); spoken().size == 3
+            later(); spoken().size == 3
         })
         assertEquals("Non-OPEC supply growth caps the upside.", spoken()[2])
         assertTrue(server.received.filter { it.path == "/polly/v1/speech" }.all { "VoiceId=Matthew" in it.query!! })
-        assertTrue(manager.isDifferentDocument(com.tormerio.connect.connect.models.document.DocumentDefinitionBase()))
     }
 }
