@@ -48,12 +48,16 @@ class SectionsTest {
 
         // The filters bar: sector, geography, type; the geography popup offers its featured values.
         val bar = energyFragmentBar(activity)
-        Lists.layout(bar)
         assertEquals(3, bar.adapter!!.itemCount)
-        bar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        bar.scrollToPosition(1)
+        Lists.layout(bar)
+        val geography = bar.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("All geographies", geography.findViewById<TextView>(R.id.filter_bar_item_selected).text.toString())
+        geography.performClick()
         SignedIn.waitUntil(500) { false }
-        val popup = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<FilterPopupFragment>().single()
+        fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+            fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val popup = all(activity.supportFragmentManager.fragments).filterIsInstance<FilterPopupFragment>().single()
         val rows = popup.layoutManager
         SignedIn.waitUntil { rows.findViewByPosition(1) != null }
         val france = rows.findViewByPosition(1)!!
