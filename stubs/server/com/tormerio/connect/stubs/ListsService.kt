@@ -36,7 +36,10 @@ class ListsService(private val server: StandInServer) {
         instances[server] = this
         backend.signedIn("POST", "DocumentSmartphone/GetDocuments") { _, call -> documentList(call, null) }
         // The headline analysis of an e-mail alert: its link, made relative to the api base or kept whole.
-        backend.signedIn("POST", "EmailAlerts/AllHeadlineAnalysis") { _, call -> documentList(call, call.query["date"]) }
+        // The app lowercases e-mail alert links; the backend's paths are case-insensitive.
+        for (path in listOf("EmailAlerts/AllHeadlineAnalysis", "emailalerts/allheadlineanalysis")) {
+            backend.signedIn("POST", path) { _, call -> documentList(call, call.query["date"]) }
+        }
         backend.signedIn("POST", "Autocomplete/GetSuggestions") { _, call -> suggestions(call) }
         backend.signedIn("GET", "Notifications/GetNotificationsSentForUser") { user, _ -> Answer.json(notifications(user)) }
         backend.signedIn("GET", "MyConnect/GetFolders") { user, _ -> Answer.json(mapOf("Folders" to folders(user))) }

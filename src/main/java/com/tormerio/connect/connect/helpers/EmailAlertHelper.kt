@@ -4,8 +4,9 @@ import android.os.Bundle
 
 object EmailAlertHelper {
     fun getEmailAlertType(url: String): EmailAlertType {
-        // The match is case-sensitive; every other URL is treated as a document.
-        return if (url.contains("AllHeadlineAnalysis")) {
+        // The deep link arrives lowercased (MainConnectViewModel), so the match ignores case; every
+        // other URL is treated as a document.
+        return if (url.contains("AllHeadlineAnalysis", ignoreCase = true)) {
             EmailAlertType.HeadlineAnalysis
         } else {
             EmailAlertType.Document

@@ -30,7 +30,7 @@ class HeadlineAnalysisTest {
         val list = Lists.shown(activity) { it.section.value?.menuItemId == "HeadlineAnalysis" }
         Lists.waitForRows(list, 2)
         assertEquals(listOf("Headline analysis: French budget vote, what it means", "Headline analysis: German coalition row"), Lists.titles(list))
-        val request = server.receivedAt("/api/v40/EmailAlerts/AllHeadlineAnalysis").last()
+        val request = server.receivedAt("/api/v40/emailalerts/allheadlineanalysis").last()
         assertEquals("date=2026-12-15", request.query)
         assertEquals("HeadlineAnalysis", JsonParser.parseString(request.body).asJsonObject["MenuItemId"].asString)
     }

@@ -11,6 +11,7 @@ import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.fragments.document_list.Lists
 import com.tormerio.connect.connect.models.section.ViewType
 import com.tormerio.connect.stubs.StandInServer
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +25,19 @@ import org.robolectric.RobolectricTestRunner
 class SearchTest {
     private lateinit var server: StandInServer
 
-    @Before fun startServer() { server = SignedIn.startStandIns() }
-    @After fun stopServer() = server.stop()
+    @Before fun startServer() {
+        server = SignedIn.startStandIns()
+        // The suggestions' blurred background (Blurry) reads the drawing cache of the screen behind,
+        // which Robolectric does not draw; only that failure is let pass.
+        RxJavaPlugins.setErrorHandler { e ->
+            if (e.stackTrace.none { it.className.startsWith("jp.wasabeef.blurry") } &&
+                e.cause?.stackTrace.orEmpty().none { it.className.startsWith("jp.wasabeef.blurry") }) throw e
+        }
+    }
+    @After fun stopServer() {
+        server.stop()
+        RxJavaPlugins.reset()
+    }
 
     private fun openSearch(activity: FragmentActivity): SearchView {
         activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_item).actionView!!.performClick()
