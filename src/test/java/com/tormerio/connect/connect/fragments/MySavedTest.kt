@@ -38,7 +38,11 @@ import java.time.Duration
 class MySavedTest {
     private lateinit var server: StandInServer
 
-    @Before fun startServer() { server = SignedIn.startStandIns() }
+    @Before fun startServer() {
+        server = SignedIn.startStandIns()
+        // A tap blocks taps for a second through a static flag whose reset an earlier test's looper may have dropped.
+        ClickDelayManagingViewModel.isTapDelay = false
+    }
     @After fun stopServer() = server.stop()
 
     private fun mySavedTab(): FragmentActivity {

@@ -10,6 +10,7 @@ import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.article.ArticleViewer
 import android.view.View
 import com.tormerio.connect.connect.fragments.ErrorScreenFragment
+import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
 import com.tormerio.connect.stubs.Answer
 import com.tormerio.connect.stubs.ListsService
 import com.tormerio.connect.stubs.StandInServer
@@ -27,7 +28,11 @@ import org.robolectric.Shadows.shadowOf
 class HomeListTest {
     private lateinit var server: StandInServer
 
-    @Before fun startServer() { server = SignedIn.startStandIns() }
+    @Before fun startServer() {
+        server = SignedIn.startStandIns()
+        // A tap blocks taps for a second through a static flag whose reset an earlier test's looper may have dropped.
+        ClickDelayManagingViewModel.isTapDelay = false
+    }
     @After fun stopServer() = server.stop()
 
     private fun requests(): List<JsonObject> = server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments")
@@ -49,6 +54,12 @@ class HomeListTest {
         SignedIn.waitUntil { list.adapter!!.itemCount == 24 }
         assertEquals(24, list.adapter!!.itemCount)
         assertEquals(20, requests().last()["Offset"].asInt)
+        // The last page said there is no more: scrolling to the end asks for nothing.
+        val pages = requests().size
+        layout()
+        list.scrollBy(0, 10)
+        SignedIn.waitUntil(500) { false }
+        assertEquals(pages, requests().size)
 
         val calls = requests().size
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -82,6 +93,6 @@ class HomeListTest {
         ListsService(server).register()
         retry.performClick()
         val list = Lists.shown(activity) { it.section.value?.isHome == true }
-        assertTrue("the list is loaded again", Lists.waitForRows(list, 20))
+        assertTrue("the list is loaded again", SignedIn.waitUntil { list.adapter!!.itemCount >= 20 })
     }
 }
