@@ -88,6 +88,8 @@ class StandInState {
     val passwordResets: MutableList<String> = CopyOnWriteArrayList()
     /** "logout-ms:<user>" and "logout-sso:<user>" per end-session call. */
     val logouts: MutableList<String> = CopyOnWriteArrayList()
+    /** Received by Pitchbook/SendFeedback (ToolsService). */
+    val pitchbookFeedback: MutableList<PitchbookFeedback> = CopyOnWriteArrayList()
 
     /** Lets every issued access token run out, so the app has to refresh. */
     fun expireAccessTokens() = grantsByAccessToken.values.forEach { it.accessExpiresAt = 0L }

@@ -97,6 +97,7 @@ class StandInServer(
     init {
         SignInService(this).register()
         BackendService(this).register()
+        ToolsService(this).register()
     }
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
