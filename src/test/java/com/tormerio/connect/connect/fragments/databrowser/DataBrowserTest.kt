@@ -11,7 +11,10 @@ import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.database.AppDatabase
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +40,34 @@ class DataBrowserTest {
         activity.findViewById<View>(R.id.navigation_menu).performClick()
         val tools = activity.findViewById<RecyclerView>(R.id.toolsListView)
         SignedIn.waitUntil { (tools.adapter?.itemCount ?: 0) > 0 }
-        println("tools=" + texts(tools.laidOut()))
+        assertEquals(listOf("Oil prices"), texts(tools.laidOut()))
         tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         SignedIn.waitUntil { (activity.findViewById<RecyclerView?>(R.id.filtersListView)?.adapter?.itemCount ?: 0) > 0 }
-        println("filters=" + texts(activity.findViewById<RecyclerView>(R.id.filtersListView).laidOut()))
+        val filters = activity.findViewById<RecyclerView>(R.id.filtersListView).laidOut()
+        assertEquals(listOf("Crude oil", "Brent", "WTI", "Refined products", "Diesel", "Gasoline"), texts(filters).filter { it != "Toggle" })
+        val brent = (0 until filters.adapter!!.itemCount).map { filters.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { texts(it).contains("Brent") }
+        brent.findViewById<View>(R.id.toggle).performClick()
+        SignedIn.waitUntil { activity.findViewById<View>(R.id.showResults).isEnabled }
+        activity.findViewById<View>(R.id.showResults).performClick()
+        SignedIn.waitUntil { (activity.findViewById<RecyclerView?>(R.id.databrowser_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        // The chosen filter is kept in Room for the data set.
+        assertEquals(listOf("brent"), Executors.newSingleThreadExecutor().submit(Callable {
+            AppDatabase.getInstance(ConnectApp.context).dataBrowserFilterDao().getAllForDataSet("Oil prices").filter { it.isChecked }.map { it.code }
+        }).get())
+        val results = activity.findViewById<RecyclerView>(R.id.databrowser_recycler_view).laidOut()
+        val rows = texts(results)
+        assertEquals("Brent", rows.last())
+        assertTrue(rows.toString(), rows.containsAll(listOf("Northwest Europe (FOB)", "Mediterranean (CIF)", "Apr-24", "May-24", "Jun-24", "90.1", "81.8", "82.6", "Updated 03-Jul-24")))
+        val section = results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.databrowser_recycler_view).laidOut()
+        section.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        SignedIn.waitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("Brent", "Northwest Europe (FOB)", "USD/bbl", "Jul-23", "Jun-24")))
+        val chart = dialog.findViewById<LineChart>(R.id.line_chart)
+        // Twelve months drawn, and the latest value marked.
+        assertEquals(listOf(12, 1), chart.data.dataSets.map { it.entries.size })
+        assertEquals(82.6f, chart.data.dataSets[1].entries.single().y, 0.001f)
     }
 
     private fun RecyclerView.laidOut(): RecyclerView {
