@@ -70,6 +70,35 @@ class DataBrowserTest {
         assertEquals(82.6f, chart.data.dataSets[1].entries.single().y, 0.001f)
     }
 
+    @Test
+    fun `a saved query opens with its frequency tabs, chart and data dialogs`() {
+        val activity = SignedIn.mainScreen().get()
+        // As the My Saved item of a saved query opens it.
+        activity.navigateTo(com.tormerio.connect.connect.fragments.saved_query.SavedQueryFragment("sq-4711", "Crude benchmarks"))
+        SignedIn.waitUntil { (activity.supportFragmentManager.fragments.last().view
+            ?.findViewById<RecyclerView>(R.id.databrowser_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        val screen = activity.supportFragmentManager.fragments.last().requireView()
+        val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Monthly", "Quarterly"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val results = screen.findViewById<RecyclerView>(R.id.databrowser_recycler_view).laidOut()
+        assertTrue(texts(results).containsAll(listOf("Brent NWE", "WTI Houston", "Apr-24", "90.10", "82.60")))
+
+        results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sparkline_simple_chart).performClick()
+        SignedIn.waitUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals(12, ShadowDialog.getLatestDialog().findViewById<LineChart>(R.id.line_chart).data.dataSets[0].entries.size)
+        ShadowDialog.getLatestDialog().dismiss()
+        results.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.additional_info).performClick()
+        SignedIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val data = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.display_data_recycler_view).laidOut()
+        assertTrue(texts(data).containsAll(listOf("Short Label:", "WTI Houston", "Unit:", "USD/bbl", "Source:", "NYMEX")))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The quarterly tab asks for the quarters' means.
+        tabs.getTabAt(1)!!.select()
+        SignedIn.waitUntil { texts(results.laidOut()).contains("84.83") }
+        assertTrue(texts(results).containsAll(listOf("Oct-23", "Jan-24", "Apr-24")))
+    }
+
     private fun RecyclerView.laidOut(): RecyclerView {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         layout(0, 0, 1000, measuredHeight)
