@@ -142,6 +142,21 @@ class PitchbookTest {
         assertNull(activity.findViewById(R.id.navigation_pitchbook))
     }
 
+    @Test
+    fun `a short search page ends paging, and a new keyword starts again at page 1`() {
+        SignedIn.mainScreen()
+        val search = com.tormerio.connect.connect.fragments.pitchbook.search.PitchbookSearchViewModel("hydrogen")
+        SignedIn.waitUntil { search.results.value != null }
+        assertEquals(listOf("Hydrogen"), search.results.value!!.map { it.title })
+        search.loadMore()
+        search.keyword.value = "gas"
+        SignedIn.waitUntil { search.results.value?.size == 3 }
+        assertEquals(listOf("hydrogen" to 1, "gas" to 1), server.receivedAt("/api/v40/Pitchbook/Search").map {
+            val body = com.google.gson.JsonParser.parseString(it.body).asJsonObject
+            body["keyword"].asString to body["page"].asInt
+        })
+    }
+
     private fun recentInRoom() = Executors.newSingleThreadExecutor()
         .submit(Callable { AppDatabase.getInstance(ConnectApp.context).recentPitchcardDao().getAll().map { it.uid } }).get()
 
