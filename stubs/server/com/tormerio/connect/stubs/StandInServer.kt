@@ -104,6 +104,7 @@ class StandInServer(
         SpeechService(this).register()
         ListsService(this).register()
         MiscService(this).register()
+        ToolsService(this).register()
     }
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
