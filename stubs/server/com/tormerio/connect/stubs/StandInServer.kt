@@ -55,9 +55,11 @@ class Answer(
     val status: Int,
     val body: String = "",
     val contentType: String = "application/json; charset=utf-8",
-    val headers: List<Pair<String, String>> = emptyList()
+    val headers: List<Pair<String, String>> = emptyList(),
+    /** A binary body (an image ...), sent instead of [body]. */
+    val bytes: ByteArray? = null
 ) {
-    fun withHeaders(vararg more: Pair<String, String>) = Answer(status, body, contentType, headers + more)
+    fun withHeaders(vararg more: Pair<String, String>) = Answer(status, body, contentType, headers + more, bytes)
 
     companion object {
         fun json(value: Any?, status: Int = 200) = Answer(status, StandInData.gson.toJson(value))
@@ -97,6 +99,7 @@ class StandInServer(
     init {
         SignInService(this).register()
         BackendService(this).register()
+        RiskService(this).register()
     }
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
@@ -147,7 +150,7 @@ class StandInServer(
                 Answer.status(500, e.toString())
             }
             answer.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-            val bytes = answer.body.toByteArray(Charsets.UTF_8)
+            val bytes = answer.bytes ?: answer.body.toByteArray(Charsets.UTF_8)
             if (bytes.isNotEmpty()) exchange.responseHeaders.set("Content-Type", answer.contentType)
             exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
