@@ -27,6 +27,87 @@ class RiskService(private val server: StandInServer) {
         server.route("GET", "$MAP/layers") { call -> layers(call) }
         server.route("GET", "$MAP/identify") { call -> identify(call) }
         server.route("GET", "$MAP/export") { call -> export(call) }
+        answerMapDocuments()
+    }
+
+    /**
+     * The map's GetDocuments (a GeographyLocationFilter box) is answered here; every other list goes
+     * on to ListsService's handler, so RiskService must be registered after ListsService.
+     */
+    private fun answerMapDocuments() {
+        val lists = server.routeOf("POST", "$API/DocumentSmartphone/GetDocuments")
+            ?: error("register RiskService after ListsService: the map's lists go through ListsService's GetDocuments")
+        backend.signedIn("POST", "DocumentSmartphone/GetDocuments") { _, call ->
+            val request = call.json as? JsonObject
+            val filters = request?.let { filtersById(it) }
+            if (request == null || filters == null || "GeographyLocationFilter" !in filters) lists(call)
+            else mapDocuments(request, filters)
+        }
+    }
+
+    /** Each DynamicFilter's values by id ({"filterName", "filterValues": [{"id", "value"}]}). */
+    private fun filtersById(request: JsonObject): Map<String, Map<String, String>>? =
+        (request["DynamicFilters"] as? JsonArray)?.associate { f ->
+            val filter = f.asJsonObject
+            filter["filterName"].asString to ((filter["filterValues"] as? JsonArray)?.associate {
+                it.asJsonObject["id"].asString to it.asJsonObject["value"].asString
+            } ?: emptyMap())
+        }
+
+    /** "12.5 S,30.1 W" as (latitude, longitude). */
+    private fun point(location: String): Pair<Double, Double>? {
+        val parts = location.split(",").map { it.trim().split(" ") }
+        if (parts.size != 2 || parts.any { it.size != 2 }) return null
+        val lat = parts[0][0].toDoubleOrNull()?.let { if (parts[0][1] == "S") -it else it } ?: return null
+        val lng = parts[1][0].toDoubleOrNull()?.let { if (parts[1][1] == "W") -it else it } ?: return null
+        return lat to lng
+    }
+
+    private fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+    private fun JsonObject.listOf(name: String) = (get(name) as? JsonArray)?.map { it.asString } ?: emptyList()
+    private fun JsonObject.topics() = (getAsJsonObject("filters")?.get("TopicAndConcept") as? JsonArray)?.map { it.asString } ?: emptyList()
+
+    private fun ageInDays(doc: JsonObject): Long =
+        java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDateTime.parse(doc.text("PublishedDate")).toLocalDate(),
+            LocalDate.parse(data["mapClock"].asString))
+
+    /**
+     * The documents of the request's menu item with a location inside the box from (latitude,
+     * longitude) to (latitudeSecond, longitudeSecond), no older than PublishedDayFilter's days or
+     * PublishedSearchFilter's period, on TopicAndConcept; with the published-period and topic
+     * navigators of the documents in the box.
+     */
+    private fun mapDocuments(request: JsonObject, filters: Map<String, Map<String, String>>): Answer {
+        val box = filters.getValue("GeographyLocationFilter")
+        val north = box["latitude"]?.toDoubleOrNull(); val west = box["longitude"]?.toDoubleOrNull()
+        val south = box["latitudeSecond"]?.toDoubleOrNull(); val east = box["longitudeSecond"]?.toDoubleOrNull()
+        if (north == null || west == null || south == null || east == null) return Answer.status(400, "GeographyLocationFilter needs both corners")
+        fun inBox(lat: Double, lng: Double) = lat in south..north && (if (west <= east) lng in west..east else lng >= west || lng <= east)
+        val menuItemId = request.text("MenuItemId")
+        val inBox = ListsService.of(server).documents.filter { menuItemId in it.listOf("menuItemIds") }
+            .filter { doc -> doc.listOf("Locations").mapNotNull(::point).any { (lat, lng) -> inBox(lat, lng) } }
+        val days = filters["PublishedDayFilter"]?.get("days")?.toLongOrNull()
+        val period = filters["PublishedSearchFilter"]?.get("Id")?.toLongOrNull()
+        val topic = filters["TopicAndConcept"]?.get("TopicAndConcept")
+        val matching = inBox.filter { doc -> (days == null || ageInDays(doc) <= days) && (period == null || ageInDays(doc) <= period) }
+            .filter { topic == null || topic in it.topics() }
+            .sortedByDescending { it.text("PublishedDate") }
+        val offset = request["Offset"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        val hits = request["Hits"]?.asInt?.takeIf { it > 0 } ?: 100
+        val page = matching.drop(offset).take(hits)
+        val periods = data.getAsJsonArray("publishedPeriods").map { it.asJsonObject }
+            .filter { p -> inBox.any { ageInDays(it) <= p["days"].asLong } }
+            .map { mapOf("DisplayName" to it["name"].asString, "Value" to it["days"].asString) }
+        val topicNames = data.getAsJsonObject("topics")
+        val topics = inBox.flatMap { it.topics() }.distinct().sorted()
+            .map { mapOf("DisplayName" to (topicNames[it]?.asString ?: it), "Value" to it) }
+        return Answer.json(linkedMapOf(
+            "Documents" to page.map { it.deepCopy().apply { remove("menuItemIds"); remove("filters") } },
+            "SearchFilters" to null,
+            "Offset" to offset + page.size,
+            "HasMore" to (offset + page.size < matching.size),
+            "Navigators" to listOf(mapOf("Name" to "PublishedDate", "Values" to periods), mapOf("Name" to "TopicAndConcept", "Values" to topics))
+        ))
     }
 
     private val countries get() = data.getAsJsonArray("countries").map { it.asJsonObject }
@@ -198,6 +279,7 @@ class RiskService(private val server: StandInServer) {
     }
 
     companion object {
+        const val API = "/api/v40"
         const val MAP = "/mapservice"
     }
 }

@@ -99,6 +99,8 @@ class StandInServer(
     init {
         SignInService(this).register()
         BackendService(this).register()
+        ListsService(this).register()
+        // After ListsService: the risk map's GetDocuments is answered there, the others handed on.
         RiskService(this).register()
     }
 
@@ -106,6 +108,9 @@ class StandInServer(
     fun route(method: String, path: String, handler: (Call) -> Answer) {
         routes["${method.uppercase()} $path"] = handler
     }
+
+    /** The handler of [method] on [path], to hand on to from a handler that replaces it. */
+    fun routeOf(method: String, path: String): ((Call) -> Answer)? = routes["${method.uppercase()} $path"]
 
     /** The requests received on [path], oldest first. */
     fun receivedAt(path: String): List<ReceivedRequest> = received.filter { it.path == path }
