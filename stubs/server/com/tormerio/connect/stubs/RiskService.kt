@@ -64,7 +64,7 @@ class RiskService(private val server: StandInServer) {
     }
 
     private fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
-    private fun JsonObject.listOf(name: String) = (get(name) as? JsonArray)?.map { it.asString } ?: emptyList()
+    private fun JsonObject.strings(name: String) = (get(name) as? JsonArray)?.map { it.asString } ?: emptyList()
     private fun JsonObject.topics() = (getAsJsonObject("filters")?.get("TopicAndConcept") as? JsonArray)?.map { it.asString } ?: emptyList()
 
     private fun ageInDays(doc: JsonObject): Long =
@@ -84,22 +84,22 @@ class RiskService(private val server: StandInServer) {
         if (north == null || west == null || south == null || east == null) return Answer.status(400, "GeographyLocationFilter needs both corners")
         fun inBox(lat: Double, lng: Double) = lat in south..north && (if (west <= east) lng in west..east else lng >= west || lng <= east)
         val menuItemId = request.text("MenuItemId")
-        val inBox = ListsService.of(server).documents.filter { menuItemId in it.listOf("menuItemIds") }
-            .filter { doc -> doc.listOf("Locations").mapNotNull(::point).any { (lat, lng) -> inBox(lat, lng) } }
+        val boxed = ListsService.of(server).documents.filter { menuItemId in it.strings("menuItemIds") }
+            .filter { doc -> doc.strings("Locations").mapNotNull(::point).any { (lat, lng) -> inBox(lat, lng) } }
         val days = filters["PublishedDayFilter"]?.get("days")?.toLongOrNull()
         val period = filters["PublishedSearchFilter"]?.get("Id")?.toLongOrNull()
         val topic = filters["TopicAndConcept"]?.get("TopicAndConcept")
-        val matching = inBox.filter { doc -> (days == null || ageInDays(doc) <= days) && (period == null || ageInDays(doc) <= period) }
+        val matching = boxed.filter { doc -> (days == null || ageInDays(doc) <= days) && (period == null || ageInDays(doc) <= period) }
             .filter { topic == null || topic in it.topics() }
             .sortedByDescending { it.text("PublishedDate") }
         val offset = request["Offset"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
         val hits = request["Hits"]?.asInt?.takeIf { it > 0 } ?: 100
         val page = matching.drop(offset).take(hits)
         val periods = data.getAsJsonArray("publishedPeriods").map { it.asJsonObject }
-            .filter { p -> inBox.any { ageInDays(it) <= p["days"].asLong } }
+            .filter { p -> boxed.any { ageInDays(it) <= p["days"].asLong } }
             .map { mapOf("DisplayName" to it["name"].asString, "Value" to it["days"].asString) }
         val topicNames = data.getAsJsonObject("topics")
-        val topics = inBox.flatMap { it.topics() }.distinct().sorted()
+        val topics = boxed.flatMap { it.topics() }.distinct().sorted()
             .map { mapOf("DisplayName" to (topicNames[it]?.asString ?: it), "Value" to it) }
         return Answer.json(linkedMapOf(
             "Documents" to page.map { it.deepCopy().apply { remove("menuItemIds"); remove("filters") } },

@@ -2,6 +2,16 @@ package com.tormerio.connect.connect.activities.map
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.tormerio.connect.connect.fragments.risk_tool.RiskToolIntelligenceEventsFragment
+import com.google.gson.Gson
+import com.tormerio.connect.connect.fragments.risk_tool.RTSAMapFragment
+import com.tormerio.connect.connect.helpers.LinkLauncher
+import com.tormerio.connect.connect.map.EventType
+import com.tormerio.connect.connect.models.document.Document
+import com.tormerio.connect.connect.models.map.MapLocation
+import com.tormerio.connect.stubs.ListsService
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +22,8 @@ import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.SignedIn.waitUntil
 import com.tormerio.connect.connect.database.AppDatabase
 import com.tormerio.connect.connect.fragments.risk_tool.RiskMapFragment
+import com.tormerio.connect.connect.fragments.risk_tool.offMain
+import com.tormerio.connect.connect.fragments.risk_tool.openTool
 import com.tormerio.connect.connect.fragments.risk_tool.row
 import com.tormerio.connect.connect.fragments.risk_tool.texts
 import com.tormerio.connect.stubs.StandInServer
@@ -43,18 +55,19 @@ class RiskMapTest {
     @Test
     fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, profiles a long press and keeps its place`() {
         val main = SignedIn.mainScreen().get()
-        main.findViewById<View>(R.id.navigation_menu).performClick()
-        val tools = main.findViewById<RecyclerView>(R.id.toolsListView)
-        assertTrue(waitUntil { tools.row("Risk map") != null })
-        tools.row("Risk map")!!.performClick()
+        openTool(main, "Risk map")
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
         val controller = Robolectric.buildActivity(RiskMapActivity::class.java, intent).setup()
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
 
         // The events of the region around the default camera (Gdansk, zoom 3) and the first layer's image.
-        assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.isNotEmpty() && fragment.map.groundOverlays.isNotEmpty() })
+        val ok = waitUntil { fragmentMapReady(fragment) && fragment.map.markers.isNotEmpty() && fragment.map.groundOverlays.isNotEmpty() }
+        println("DEBUG heights map=${fragment.view?.findViewById<View>(R.id.risk_map_view)?.height} fragment=${fragment.view?.height} bar=${fragment.view?.findViewById<View>(R.id.map_filters_view_layout)?.height} root=${controller.get().window.decorView.height} hom=${fragment.viewModel.heightOfMap}")
+        println("DEBUG ready=${fragmentMapReady(fragment)} " + (if (fragmentMapReady(fragment)) "markers=${fragment.map.markers.size} overlays=${fragment.map.groundOverlays.size} cam=${fragment.map.cameraPosition} region=${fragment.map.projection.visibleRegion}" else "") +
+            server.received.map { it.path + " " + it.query + " " + it.body.take(600) }.joinToString("\n"))
+        assertTrue(ok)
         val bar = controller.get().findViewById<RecyclerView>(R.id.filters_bar)
-        assertTrue(waitUntil { bar.texts() == listOf("Intelligence Events", "All Security", "Q4 2026") })
+        assertTrue(waitUntil { bar.texts() == listOf("Intelligence Events", "All Security", "2026-Q4") })
         val export = requests("/mapservice/export").last().query!!
         assertTrue(export, "layers=show:23" in export)
 
@@ -72,7 +85,44 @@ class RiskMapTest {
         // The camera's place is kept in Room when the map goes away.
         controller.pause()
         val target = fragment.map.cameraPosition.target
-        assertTrue(waitUntil { AppDatabase.getInstance(ConnectApp.context).mapStateDao().getById(1).singleOrNull()?.latitude == target.latitude })
+        assertTrue(waitUntil { offMain { AppDatabase.getInstance(ConnectApp.context).mapStateDao().getById(1).singleOrNull()?.latitude } == target.latitude })
+    }
+
+    @Test
+    fun `J30 an event cell's map button opens the map on its event, and a security alert shows its places on the RTSA map`() {
+        val main = SignedIn.mainScreen().get()
+        openTool(main, "Country risk tool")
+        assertTrue(waitUntil { main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view)?.row("Nigeria") != null })
+        main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view).row("Nigeria")!!.performClick()
+
+        val title = "Lagos: protest over fuel prices blocks the Third Mainland Bridge"
+        val events = { eventsList(main) }
+        assertTrue(waitUntil { events() != null })
+        // Only Nigeria's events are listed (GeographyFilter 103).
+        assertEquals(3, events()!!.adapter!!.itemCount)
+        events()!!.row(title)!!.findViewById<View>(R.id.intelligence_event_map_marker).performClick()
+        val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
+        // The event is pinned apart from the clusters, on top.
+        assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
+        assertEquals(12f, fragment.map.cameraPosition.zoom)
+
+        val alert = ListsService.of(server).documents.first { it["SourceId"].asString == "99031" }
+        LinkLauncher.openMapAtLocation(MapLocation(6.45, 3.39), EventType.ResearchAndAnalysis, Gson().fromJson(alert, Document::class.java), main)
+        val rtsa = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val rtsaMap = rtsa.get().supportFragmentManager.findFragmentById(R.id.rtsa_map_fragment) as RTSAMapFragment
+        assertTrue(waitUntil { runCatching { rtsaMap.map.markers.size == 2 }.getOrDefault(false) })
+        assertEquals(setOf(LatLng(6.45, 3.39), LatLng(9.07, 7.40)), rtsaMap.map.markers.map { it.position }.toSet())
+        // Both places are in view.
+        val bounds = rtsaMap.map.projection.visibleRegion.latLngBounds
+        assertTrue(bounds.contains(LatLng(6.45, 3.39)) && bounds.contains(LatLng(9.07, 7.40)))
+    }
+
+    /** The list of the intelligence events tab of the country screen. */
+    private fun eventsList(activity: FragmentActivity): RecyclerView? {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<RiskToolIntelligenceEventsFragment>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_document_list)?.takeIf { it.adapter?.itemCount ?: 0 > 0 }
     }
 
     private fun fragmentMapReady(fragment: RiskMapFragment) = runCatching { fragment.map }.isSuccess

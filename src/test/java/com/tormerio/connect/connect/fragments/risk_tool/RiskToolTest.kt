@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.fragments.risk_tool
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +22,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /** J29: the risk tool from the menu: countries by group, a country's tabs, a rating's snapshot. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +44,7 @@ class RiskToolTest {
     @Test
     fun `J29 a country from the groups opens its tabs, a rating its snapshot chart, and it becomes recent`() {
         val activity = SignedIn.mainScreen().get()
-        activity.findViewById<View>(R.id.navigation_menu).performClick()
-        val tools = activity.findViewById<RecyclerView>(R.id.toolsListView)
-        assertTrue(waitUntil { tools.row("Country risk tool") != null })
-        tools.row("Country risk tool")!!.performClick()
+        openTool(activity, "Country risk tool")
 
         val countries = activity.list(R.id.risk_select_countries_recycler_view)
         assertTrue(waitUntil { countries.row("Nigeria") != null })
@@ -70,15 +72,31 @@ class RiskToolTest {
         dialog.dismiss()
 
         // Back on the list, the country leads the recent group, which Room keeps.
-        assertTrue(waitUntil { AppDatabase.getInstance(ConnectApp.context).recentRiskCountryDao().getAll().map { it.name } == listOf("Nigeria") })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitUntil { countries.texts().take(2) == listOf("Recent", "Nigeria") })
+        assertTrue(waitUntil { offMain { AppDatabase.getInstance(ConnectApp.context).recentRiskCountryDao().getAll().map { it.name } } == listOf("Nigeria") })
+        activity.onBackPressed()
+        val ok = waitUntil { countries.texts().take(2) == listOf("Recent", "Nigeria") }
+        println("DEBUG countries ${countries.texts()} attached=${countries.isAttachedToWindow} shown=${countries.isShown}")
+        assertTrue(ok)
     }
 
     private fun Activity.list(id: Int): RecyclerView {
         waitUntil { findViewById<RecyclerView>(id) != null }
         return findViewById(id)
     }
+}
+
+/** Runs [block] on another thread, as Room asks of its queries. */
+internal fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
+    try { pool.submit(Callable { block() }).get() } finally { pool.shutdown() }
+}
+
+/** Taps [title] in the menu's tools; a second passes (the menu takes no other tap within one). */
+internal fun openTool(activity: Activity, title: String) {
+    activity.findViewById<View>(R.id.navigation_menu).performClick()
+    val tools = activity.findViewById<RecyclerView>(R.id.toolsListView)
+    assertTrue(waitUntil { tools.row(title) != null })
+    tools.row(title)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** Lays the list out tall enough for every row and answers the texts of its rows' text views. */
