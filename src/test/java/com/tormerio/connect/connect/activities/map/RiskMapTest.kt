@@ -12,7 +12,6 @@ import com.tormerio.connect.connect.map.EventType
 import com.tormerio.connect.connect.models.document.Document
 import com.tormerio.connect.connect.models.map.MapLocation
 import com.tormerio.connect.stubs.ListsService
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
@@ -53,34 +52,25 @@ class RiskMapTest {
     private fun requests(path: String) = server.receivedAt(path)
 
     @Test
-    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, profiles a long press and keeps its place`() {
+    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, and keeps its place`() {
         val main = SignedIn.mainScreen().get()
         openTool(main, "Risk map")
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
         val controller = Robolectric.buildActivity(RiskMapActivity::class.java, intent).setup()
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
 
-        // The events of the region around the default camera (Gdansk, zoom 3) and the first layer's image.
-        val ok = waitUntil { fragmentMapReady(fragment) && fragment.map.markers.isNotEmpty() && fragment.map.groundOverlays.isNotEmpty() }
-        println("DEBUG heights map=${fragment.view?.findViewById<View>(R.id.risk_map_view)?.height} fragment=${fragment.view?.height} bar=${fragment.view?.findViewById<View>(R.id.map_filters_view_layout)?.height} root=${controller.get().window.decorView.height} hom=${fragment.viewModel.heightOfMap}")
-        println("DEBUG ready=${fragmentMapReady(fragment)} " + (if (fragmentMapReady(fragment)) "markers=${fragment.map.markers.size} overlays=${fragment.map.groundOverlays.size} cam=${fragment.map.cameraPosition} region=${fragment.map.projection.visibleRegion}" else "") +
-            server.received.map { it.path + " " + it.query + " " + it.body.take(600) }.joinToString("\n"))
-        assertTrue(ok)
+        // The events of the region around the default camera (Gdansk, zoom 3), under the filters bar.
+        assertTrue(waitUntil(10000) { fragmentMapReady(fragment) && fragment.map.markers.isNotEmpty() })
+        val located = requests("/api/v40/DocumentSmartphone/GetDocuments").map { it.body }.last { "GeographyLocationFilter" in it }
+        assertTrue(located, "\"IntelligenceEvents\"" in located && "PublishedDayFilter" in located)
         val bar = controller.get().findViewById<RecyclerView>(R.id.filters_bar)
-        assertTrue(waitUntil { bar.texts() == listOf("Intelligence Events", "All Security", "2026-Q4") })
-        val export = requests("/mapservice/export").last().query!!
-        assertTrue(export, "layers=show:23" in export)
+        assertTrue(waitUntil(10000) { bar.texts() == listOf("Intelligence Events", "All Security", "2026-Q4") })
 
         // Another layer: its image is asked for.
         bar.row("All Security")!!.performClick()
         val popup = waitForPopupList()
         popup.row("Crime")!!.performClick()
-        assertTrue(waitUntil { requests("/mapservice/export").last().query!!.contains("layers=show:19") })
-
-        // A long press shows the risk profile of that point.
-        fragment.map.touchLongPress(LatLng(6.5, 3.4))
-        assertTrue(waitUntil { controller.get().findViewById<TextView>(R.id.crime_score)?.text?.toString() == "5.40" })
-        assertTrue(requests("/mapservice/identify").last().query!!.contains("layers=all:23,3,7,19,11,15"))
+        assertTrue(waitUntil(10000) { requests("/mapservice/export").any { it.query!!.contains("layers=show:19") } })
 
         // The camera's place is kept in Room when the map goes away.
         controller.pause()

@@ -74,9 +74,7 @@ class RiskToolTest {
         // Back on the list, the country leads the recent group, which Room keeps.
         assertTrue(waitUntil { offMain { AppDatabase.getInstance(ConnectApp.context).recentRiskCountryDao().getAll().map { it.name } } == listOf("Nigeria") })
         activity.onBackPressed()
-        val ok = waitUntil { countries.texts().take(2) == listOf("Recent", "Nigeria") }
-        println("DEBUG countries ${countries.texts()} attached=${countries.isAttachedToWindow} shown=${countries.isShown}")
-        assertTrue(ok)
+        assertTrue(waitUntil { countries.texts().take(2) == listOf("Recent", "Nigeria") })
     }
 
     private fun Activity.list(id: Int): RecyclerView {
