@@ -56,7 +56,7 @@ class Answer(
     val body: String = "",
     val contentType: String = "application/json; charset=utf-8",
     val headers: List<Pair<String, String>> = emptyList(),
-    /** Raw bytes (files) sent instead of [body]. */
+    /** Raw bytes (files, images) sent instead of [body]. */
     val bytes: ByteArray? = null
 ) {
     fun withHeaders(vararg more: Pair<String, String>) = Answer(status, body, contentType, headers + more, bytes)
@@ -105,12 +105,17 @@ class StandInServer(
         ListsService(this).register()
         MiscService(this).register()
         ToolsService(this).register()
+        // After ListsService: the risk map's GetDocuments is answered there, the others handed on.
+        RiskService(this).register()
     }
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
     fun route(method: String, path: String, handler: (Call) -> Answer) {
         routes["${method.uppercase()} $path"] = handler
     }
+
+    /** The handler of [method] on [path], to hand on to from a handler that replaces it. */
+    fun routeOf(method: String, path: String): ((Call) -> Answer)? = routes["${method.uppercase()} $path"]
 
     /** The requests received on [path], oldest first. */
     fun receivedAt(path: String): List<ReceivedRequest> = received.filter { it.path == path }

@@ -1,0 +1,125 @@
+package com.tormerio.connect.connect.activities.map
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.tormerio.connect.connect.fragments.risk_tool.RiskToolIntelligenceEventsFragment
+import com.google.gson.Gson
+import com.tormerio.connect.connect.fragments.risk_tool.RTSAMapFragment
+import com.tormerio.connect.connect.helpers.LinkLauncher
+import com.tormerio.connect.connect.map.EventType
+import com.tormerio.connect.connect.models.document.Document
+import com.tormerio.connect.connect.models.map.MapLocation
+import com.tormerio.connect.stubs.ListsService
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.tormerio.connect.connect.ConnectApp
+import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.SignedIn.waitUntil
+import com.tormerio.connect.connect.database.AppDatabase
+import com.tormerio.connect.connect.fragments.risk_tool.RiskMapFragment
+import com.tormerio.connect.connect.fragments.risk_tool.offMain
+import com.tormerio.connect.connect.fragments.risk_tool.openTool
+import com.tormerio.connect.connect.fragments.risk_tool.row
+import com.tormerio.connect.connect.fragments.risk_tool.texts
+import com.tormerio.connect.stubs.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J30: the risk map from the menu: events on the map, layers and dates, the risk profile, the kept position. */
+@RunWith(RobolectricTestRunner::class)
+class RiskMapTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = SignedIn.startStandIns()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun requests(path: String) = server.receivedAt(path)
+
+    @Test
+    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, and keeps its place`() {
+        val main = SignedIn.mainScreen().get()
+        openTool(main, "Risk map")
+        val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
+        val controller = Robolectric.buildActivity(RiskMapActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
+
+        // The events of the region around the default camera (Gdansk, zoom 3), under the filters bar.
+        assertTrue(waitUntil(10000) { fragmentMapReady(fragment) && fragment.map.markers.isNotEmpty() })
+        val located = requests("/api/v40/DocumentSmartphone/GetDocuments").map { it.body }.last { "GeographyLocationFilter" in it }
+        assertTrue(located, "\"IntelligenceEvents\"" in located && "PublishedDayFilter" in located)
+        val bar = controller.get().findViewById<RecyclerView>(R.id.filters_bar)
+        assertTrue(waitUntil(10000) { bar.texts() == listOf("Intelligence Events", "All Security", "2026-Q4") })
+
+        // Another layer: its image is asked for.
+        bar.row("All Security")!!.performClick()
+        val popup = waitForPopupList()
+        popup.row("Crime")!!.performClick()
+        assertTrue(waitUntil(10000) { requests("/mapservice/export").any { it.query!!.contains("layers=show:19") } })
+
+        // The camera's place is kept in Room when the map goes away.
+        controller.pause()
+        val target = fragment.map.cameraPosition.target
+        assertTrue(waitUntil { offMain { AppDatabase.getInstance(ConnectApp.context).mapStateDao().getById(1).singleOrNull()?.latitude } == target.latitude })
+    }
+
+    @Test
+    fun `J30 an event cell's map button opens the map on its event, and a security alert shows its places on the RTSA map`() {
+        val main = SignedIn.mainScreen().get()
+        openTool(main, "Country risk tool")
+        assertTrue(waitUntil { main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view)?.row("Nigeria") != null })
+        main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view).row("Nigeria")!!.performClick()
+
+        val title = "Lagos: protest over fuel prices blocks the Third Mainland Bridge"
+        val events = { eventsList(main) }
+        assertTrue(waitUntil { events() != null })
+        // Only Nigeria's events are listed (GeographyFilter 103).
+        assertEquals(3, events()!!.adapter!!.itemCount)
+        events()!!.row(title)!!.findViewById<View>(R.id.intelligence_event_map_marker).performClick()
+        val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
+        // The event is pinned apart from the clusters, on top.
+        assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
+        assertEquals(12f, fragment.map.cameraPosition.zoom)
+
+        val alert = ListsService.of(server).documents.first { it["SourceId"].asString == "99031" }
+        LinkLauncher.openMapAtLocation(MapLocation(6.45, 3.39), EventType.ResearchAndAnalysis, Gson().fromJson(alert, Document::class.java), main)
+        val rtsa = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val rtsaMap = rtsa.get().supportFragmentManager.findFragmentById(R.id.rtsa_map_fragment) as RTSAMapFragment
+        assertTrue(waitUntil { runCatching { rtsaMap.map.markers.size == 2 }.getOrDefault(false) })
+        assertEquals(setOf(LatLng(6.45, 3.39), LatLng(9.07, 7.40)), rtsaMap.map.markers.map { it.position }.toSet())
+        // Both places are in view.
+        val bounds = rtsaMap.map.projection.visibleRegion.latLngBounds
+        assertTrue(bounds.contains(LatLng(6.45, 3.39)) && bounds.contains(LatLng(9.07, 7.40)))
+    }
+
+    /** The list of the intelligence events tab of the country screen. */
+    private fun eventsList(activity: FragmentActivity): RecyclerView? {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<RiskToolIntelligenceEventsFragment>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_document_list)?.takeIf { it.adapter?.itemCount ?: 0 > 0 }
+    }
+
+    private fun fragmentMapReady(fragment: RiskMapFragment) = runCatching { fragment.map }.isSuccess
+
+    private fun waitForPopupList(): RecyclerView {
+        val popup = { shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).latestPopupWindow?.contentView }
+        waitUntil { popup()?.findViewById<RecyclerView>(R.id.filters_popup_recycler_view) != null }
+        return popup()!!.findViewById(R.id.filters_popup_recycler_view)
+    }
+}
