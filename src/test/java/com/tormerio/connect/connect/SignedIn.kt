@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.activities.MainConnectActivity
 import com.tormerio.connect.connect.activities.login.LoginActivity
@@ -30,6 +31,8 @@ object SignedIn {
         ConnectApp.shouldForceUpdate.value = false
         ClickDelayManagingViewModel.isTapDelay = false
         MenuFragment.isTapDelay = false
+        // FileProvider keeps the roots of the first test's data folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val server = StandInServer().start()
         // The device keeps the password key in the AndroidKeyStore, which Robolectric lacks.
         AndroidKeyStoreStandIn.install()

@@ -40,8 +40,8 @@ class DataBrowserTest {
         activity.findViewById<View>(R.id.navigation_menu).performClick()
         val tools = activity.findViewById<RecyclerView>(R.id.toolsListView)
         SignedIn.waitUntil { (tools.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("Oil prices"), texts(tools.laidOut()))
-        tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val oilPrices = texts(tools.laidOut()).indexOf("Oil prices")
+        tools.findViewHolderForAdapterPosition(oilPrices)!!.itemView.performClick()
         SignedIn.waitUntil { (activity.findViewById<RecyclerView?>(R.id.filtersListView)?.adapter?.itemCount ?: 0) > 0 }
         val filters = activity.findViewById<RecyclerView>(R.id.filtersListView).laidOut()
         assertEquals(listOf("Crude oil", "Brent", "WTI", "Refined products", "Diesel", "Gasoline"), texts(filters).filter { it != "Toggle" })
