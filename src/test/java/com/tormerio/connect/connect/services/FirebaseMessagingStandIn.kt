@@ -1,3 +1,4 @@
+// Stand-in (tests only) for the Google Play services part of Firebase Cloud Messaging: see the class comment.
 package com.tormerio.connect.connect.services
 
 import com.google.android.gms.tasks.Task
