@@ -9,7 +9,11 @@ import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
+import java.io.InputStream
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.KeyStore
@@ -95,6 +99,7 @@ class StandInServer(
     private val routes = LinkedHashMap<String, (Call) -> Answer>()
     private var http: HttpServer? = null
     private var https: HttpsServer? = null
+    private var front: ServerSocket? = null
     private var executor: ExecutorService? = null
 
     init {
@@ -123,10 +128,19 @@ class StandInServer(
     fun start(): StandInServer {
         val pool = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
         executor = pool
-        http = HttpServer.create(InetSocketAddress("127.0.0.1", httpPort), 0).apply {
+        val inner = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { dispatch(it, false) }
             setExecutor(pool)
             start()
+        }
+        http = inner
+        front = ServerSocket(httpPort, 50, InetAddress.getByName("127.0.0.1")).also { socket ->
+            pool.execute {
+                while (true) {
+                    val client = runCatching { socket.accept() }.getOrNull() ?: break
+                    pool.execute { relay(client, inner.address.port) }
+                }
+            }
         }
         https = HttpsServer.create(InetSocketAddress("127.0.0.1", httpsPort), 0).apply {
             httpsConfigurator = HttpsConfigurator(serverSslContext)
@@ -138,11 +152,47 @@ class StandInServer(
     }
 
     fun stop() {
+        front?.close()
         http?.stop(0)
         https?.stop(0)
         executor?.shutdownNow()
         http = null
         https = null
+        front = null
+    }
+
+    /**
+     * The lenient front of the http port. Real map servers take raw `{` `}` in a request line, and
+     * OkHttp sends them so (the map service's identify url); the JDK's HttpServer answers such a
+     * line with 400 before any handler runs. So the port's one request per connection is handed
+     * on to the HttpServer with those characters percent-encoded and `Connection: close` both ways.
+     */
+    private fun relay(client: Socket, port: Int) = runCatching {
+        client.use { Socket("127.0.0.1", port).use { inner ->
+            val input = client.getInputStream().buffered()
+            val head = readHead(input) ?: return@runCatching
+            val (method, target, version) = head[0].split(" ", limit = 3)
+            val safe = target.map { if (it in "{}|^`\\<>\"") "%%%02X".format(it.code) else "$it" }.joinToString("")
+            val length = head.firstOrNull { it.substringBefore(":").trim().equals("Content-Length", true) }
+                ?.substringAfter(":")?.trim()?.toIntOrNull() ?: 0
+            inner.getOutputStream().write(closing("$method $safe $version", head.drop(1)) + input.readNBytes(length))
+            val answer = inner.getInputStream().buffered()
+            val response = readHead(answer) ?: return@runCatching
+            client.getOutputStream().write(closing(response[0], response.drop(1)))
+            answer.copyTo(client.getOutputStream())
+        } }
+    }
+
+    /** The head [first] + [headers] with its Connection header replaced by `Connection: close`. */
+    private fun closing(first: String, headers: List<String>) =
+        (listOf(first) + headers.filterNot { it.substringBefore(":").trim().equals("Connection", true) } + "Connection: close")
+            .joinToString("\r\n", postfix = "\r\n\r\n").toByteArray(Charsets.ISO_8859_1)
+
+    /** The lines of a message head up to the empty line, or null at the end of the stream. */
+    private fun readHead(input: InputStream): List<String>? {
+        val head = StringBuilder()
+        while (!head.endsWith("\r\n\r\n")) head.append(input.read().takeIf { it >= 0 }?.toChar() ?: return null)
+        return head.split("\r\n").filter { it.isNotEmpty() }
     }
 
     private fun dispatch(exchange: HttpExchange, secure: Boolean) {

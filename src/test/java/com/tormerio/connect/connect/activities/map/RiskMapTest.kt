@@ -2,6 +2,7 @@ package com.tormerio.connect.connect.activities.map
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tormerio.connect.connect.fragments.risk_tool.RiskToolIntelligenceEventsFragment
@@ -26,6 +27,7 @@ import com.tormerio.connect.connect.fragments.risk_tool.openTool
 import com.tormerio.connect.connect.fragments.risk_tool.row
 import com.tormerio.connect.connect.fragments.risk_tool.texts
 import com.tormerio.connect.stubs.StandInServer
+import java.net.URLDecoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the risk map from the menu: events on the map, layers and dates, the risk profile, the kept position. */
+/** J30: the risk map from the menu: events on the map, layers and dates, the long-press risk profile, the kept position. */
 @RunWith(RobolectricTestRunner::class)
 class RiskMapTest {
     private lateinit var server: StandInServer
@@ -52,7 +54,7 @@ class RiskMapTest {
     private fun requests(path: String) = server.receivedAt(path)
 
     @Test
-    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, and keeps its place`() {
+    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, shows a long-pressed point's risk profile, and keeps its place`() {
         val main = SignedIn.mainScreen().get()
         openTool(main, "Risk map")
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
@@ -71,6 +73,12 @@ class RiskMapTest {
         val popup = waitForPopupList()
         popup.row("Crime")!!.performClick()
         assertTrue(waitUntil(10000) { requests("/mapservice/export").any { it.query!!.contains("layers=show:19") } })
+
+        // A long press shows the risk profile of that point (Lagos), as the map service's identify computes it.
+        fragment.map.touchLongPress(LatLng(6.5, 3.4))
+        assertTrue(waitUntil(10000) { controller.get().findViewById<TextView>(R.id.crime_score)?.text?.toString() == "5.40" })
+        val identify = URLDecoder.decode(requests("/mapservice/identify").last().query!!, "UTF-8")
+        assertTrue(identify, "layers=all:23,3,7,19,11,15" in identify && "\"y\":\"6.5\"" in identify)
 
         // The camera's place is kept in Room when the map goes away.
         controller.pause()
