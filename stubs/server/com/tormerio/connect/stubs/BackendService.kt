@@ -34,7 +34,7 @@ class BackendService(private val server: StandInServer) {
         server.route(method, "$API/$path") { call ->
             val session = state.sessions[call.cookie(SESSION_COOKIE) ?: ""]
             val xsrf = call.header("x-connect-xsrf-token")
-            MiscService.of(server)?.updateRequired(call)?.let { return@route it }
+            server.service<MiscService>()?.updateRequired(call)?.let { return@route it }
             when {
                 session != null && call.method != "GET" && xsrf != null && xsrf != session.xsrfToken ->
                     Answer.status(403, "XSRF token mismatch")

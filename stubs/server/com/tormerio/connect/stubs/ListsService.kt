@@ -33,7 +33,6 @@ class ListsService(private val server: StandInServer) {
     private var nextItemId = 9100L
 
     fun register() {
-        instances[server] = this
         backend.signedIn("POST", "DocumentSmartphone/GetDocuments") { _, call -> documentList(call, null) }
         // The headline analysis of an e-mail alert: its link, made relative to the api base or kept whole.
         // The app lowercases e-mail alert links; the backend's paths are case-insensitive.
@@ -306,10 +305,5 @@ class ListsService(private val server: StandInServer) {
         const val DOCUMENT = 2
         const val SEARCH = 3
         const val SAVED_QUERY = 4
-
-        private val instances = java.util.Collections.synchronizedMap(java.util.WeakHashMap<StandInServer, ListsService>())
-
-        /** The lists service registered on [server] (its documents and the users' saved items). */
-        fun of(server: StandInServer): ListsService = instances.getValue(server)
     }
 }

@@ -6,8 +6,6 @@ package com.tormerio.connect.stubs
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import java.util.Collections
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 class MiscService(private val server: StandInServer) {
@@ -20,7 +18,6 @@ class MiscService(private val server: StandInServer) {
     private val alertsByUser = ConcurrentHashMap<String, JsonArray>()
 
     fun register() {
-        instances[server] = this
         val backend = BackendService(server)
         backend.signedIn("GET", "EmailAlertsSubscriptions", ::subscriptions)
         backend.signedIn("PATCH", "EmailAlertsSubscriptions", ::update)
@@ -85,11 +82,4 @@ class MiscService(private val server: StandInServer) {
 
     private fun versionParts(text: String): List<Int>? =
         text.split(".").map { it.toIntOrNull() ?: return null }
-
-    companion object {
-        private val instances: MutableMap<StandInServer, MiscService> = Collections.synchronizedMap(WeakHashMap())
-
-        /** The MiscService registered on [server]. */
-        fun of(server: StandInServer): MiscService? = instances[server]
-    }
 }

@@ -9,8 +9,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
-import java.util.Collections
-import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** One DocumentSmartphone/SendACopy call: the e-mail the backend was asked to send. */
@@ -27,7 +25,6 @@ class ReadingService(private val server: StandInServer) {
     val sentCopies: MutableList<SentCopy> = CopyOnWriteArrayList()
 
     fun register() {
-        services[server] = this
         val backend = BackendService(server)
         backend.signedIn("POST", "DocumentSmartphone/GetDocumentContainer") { _, call -> container(call) }
         backend.signedIn("GET", "DocumentSmartphone/GetHtmlContent") { _, call -> htmlContent(call) }
@@ -215,11 +212,7 @@ class ReadingService(private val server: StandInServer) {
     }
 
     companion object {
-        private val services: MutableMap<StandInServer, ReadingService> = Collections.synchronizedMap(WeakHashMap())
         private val contentTypes = mapOf("pdf" to "application/pdf", "png" to "image/png", "mp4" to "video/mp4",
             "jpg" to "image/jpeg", "html" to "text/html; charset=utf-8")
-
-        /** The reading service of [server] (for tests: the copies it was asked to send). */
-        fun of(server: StandInServer): ReadingService = services.getValue(server)
     }
 }

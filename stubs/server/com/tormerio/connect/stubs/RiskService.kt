@@ -84,7 +84,7 @@ class RiskService(private val server: StandInServer) {
         if (north == null || west == null || south == null || east == null) return Answer.status(400, "GeographyLocationFilter needs both corners")
         fun inBox(lat: Double, lng: Double) = lat in south..north && (if (west <= east) lng in west..east else lng >= west || lng <= east)
         val menuItemId = request.text("MenuItemId")
-        val boxed = ListsService.of(server).documents.filter { menuItemId in it.strings("menuItemIds") }
+        val boxed = server.service<ListsService>()!!.documents.filter { menuItemId in it.strings("menuItemIds") }
             .filter { doc -> doc.strings("Locations").mapNotNull(::point).any { (lat, lng) -> inBox(lat, lng) } }
         val days = filters["PublishedDayFilter"]?.get("days")?.toLongOrNull()
         val period = filters["PublishedSearchFilter"]?.get("Id")?.toLongOrNull()

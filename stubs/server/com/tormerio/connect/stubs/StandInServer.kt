@@ -102,17 +102,23 @@ class StandInServer(
     private var front: ServerSocket? = null
     private var executor: ExecutorService? = null
 
+    /** The services answering on this server, which tests may read and change: see [service]. */
+    val services = mutableListOf<Any>()
+
     init {
-        SignInService(this).register()
-        BackendService(this).register()
-        ReadingService(this).register()
-        SpeechService(this).register()
-        ListsService(this).register()
-        MiscService(this).register()
-        ToolsService(this).register()
+        services += SignInService(this).also { it.register() }
+        services += BackendService(this).also { it.register() }
+        services += ReadingService(this).also { it.register() }
+        services += SpeechService(this).also { it.register() }
+        services += ListsService(this).also { it.register() }
+        services += MiscService(this).also { it.register() }
+        services += ToolsService(this).also { it.register() }
         // After ListsService: the risk map's GetDocuments is answered there, the others handed on.
-        RiskService(this).register()
+        services += RiskService(this).also { it.register() }
     }
+
+    /** The service of type [T] on this server, once it is registered. */
+    inline fun <reified T> service(): T? = services.filterIsInstance<T>().firstOrNull()
 
     /** Adds or replaces the handler of [method] ("*" for any) on [path] (the full path, e.g. /api/v40/Authorization). */
     fun route(method: String, path: String, handler: (Call) -> Answer) {

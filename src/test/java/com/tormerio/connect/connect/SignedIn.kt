@@ -56,8 +56,8 @@ object SignedIn {
         return condition()
     }
 
-    /** Signs in from the launcher with a Basic sign-in and answers the intent that opens the main screen. */
-    fun signIn(username: String = "analyst", password: String = "Analyst-2024"): Intent {
+    /** Starts LoginActivity from the launcher, enters [username], Continue, then [password], and taps to sign in. */
+    fun enterCredentials(username: String, password: String): LoginActivity {
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
@@ -67,6 +67,12 @@ object SignedIn {
         waitUntil { button.text == login.getString(R.string.log_in) }
         login.findViewById<EditText>(R.id.password_edit_text).setText(password)
         button.performClick()
+        return login
+    }
+
+    /** Signs in from the launcher with a Basic sign-in and answers the intent that opens the main screen. */
+    fun signIn(username: String = "analyst", password: String = "Analyst-2024"): Intent {
+        val login = enterCredentials(username, password)
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         val started = shadowOf(login).nextStartedActivity
         assertNotNull("sign-in did not open the main screen", started)

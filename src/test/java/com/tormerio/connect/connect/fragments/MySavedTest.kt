@@ -98,7 +98,7 @@ class MySavedTest {
     @Test
     fun `J12 recently viewed lists the articles opened before, newest first`() {
         val activity = mySavedTab()
-        val lists = ListsService.of(server)
+        val lists = server.service<ListsService>()!!
         for ((source, id) in listOf("CR" to "40999", "RB" to "40978", "CR" to "40999")) {
             val container = Gson().fromJson("""{"DocumentDefinitionBase": ${lists.document(source, id)}, "Cells": []}""", DocumentContainerResult::class.java)
             ArticleHeaderCellViewModel(container, false) { Document(source = source, sourceId = id) }.saveSelectedToRecent()
@@ -133,7 +133,7 @@ class MySavedTest {
         assertFalse(saved("40957"))
 
         var result: Either? = null
-        val housing = Gson().fromJson(ListsService.of(server).document("CR", "40957").toString(), Document::class.java)
+        val housing = Gson().fromJson(server.service<ListsService>()!!.document("CR", "40957").toString(), Document::class.java)
         provider.add(housing).subscribe { result = it }
         SignedIn.waitUntil { result != null }
         assertTrue(result is Either.Success)

@@ -35,7 +35,7 @@ class ForceUpdateTest {
     fun `a 469 answer opens the update screen and its button the store`() {
         val activity = SignedIn.mainScreen().get()
         // The backend now wants a newer app than this one (4.0.5).
-        MiscService.of(server)!!.minimumAppVersion = "4.1"
+        server.service<MiscService>()!!.minimumAppVersion = "4.1"
 
         EmailSubscriptionsTest.rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)[1]
             .findViewById<Switch>(R.id.email_subscriptions_switch).performClick()

@@ -4,12 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
 import com.tormerio.connect.connect.fragments.CustomerCarePopup
-import com.tormerio.connect.connect.fragments.MenuFragment
+import com.tormerio.connect.connect.fragments.MenuTest
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -63,17 +62,11 @@ class CustomerCareTest {
         val server = SignedIn.startStandIns()
         try {
             val main = SignedIn.mainScreen().get()
-            main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_menu
-            var menu: MenuFragment? = null
-            SignedIn.waitUntil {
-                menu = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                    .filterIsInstance<MenuFragment>().firstOrNull { it.isVisible }
-                menu != null
-            }
-            menu!!.requireView().findViewById<View>(R.id.menu_contact_customer_care_button).performClick()
+            val menu = MenuTest.openMenu(main)
+            menu.requireView().findViewById<View>(R.id.menu_contact_customer_care_button).performClick()
             var popup: CustomerCarePopup? = null
             SignedIn.waitUntil {
-                popup = menu!!.parentFragmentManager.findFragmentByTag("customer_care") as? CustomerCarePopup
+                popup = menu.parentFragmentManager.findFragmentByTag("customer_care") as? CustomerCarePopup
                 popup?.dialog?.findViewById<RecyclerView>(R.id.contact_customer_care_list) != null
             }
             val contacts = popup!!.dialog!!.findViewById<RecyclerView>(R.id.contact_customer_care_list)

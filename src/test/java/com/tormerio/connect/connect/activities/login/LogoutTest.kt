@@ -3,11 +3,10 @@ package com.tormerio.connect.connect.activities.login
 import android.accounts.AccountManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
-import com.tormerio.connect.connect.fragments.MenuFragment
+import com.tormerio.connect.connect.fragments.MenuTest
 import com.tormerio.connect.connect.interactors.FiltersInteractor
 import com.tormerio.connect.connect.models.document.Filter
 import com.tormerio.connect.stubs.StandInServer
@@ -44,13 +43,7 @@ class LogoutTest {
     fun `log out clears credentials, cookies and filters and returns to the sign-in screen`() {
         val main = SignedIn.mainScreen().get()
         FiltersInteractor.saveFilters(listOf(Filter(filter = "energy", isSelected = true)), "HOME")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_menu
-        var menu: MenuFragment? = null
-        SignedIn.waitUntil { menu = main.supportFragmentManager.primaryNavigationFragment
-            ?.childFragmentManager?.fragments?.filterIsInstance<MenuFragment>()?.firstOrNull { it.isVisible }
-            ?: main.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull { it.isVisible }
-            menu != null }
-        menu!!.requireView().findViewById<View>(R.id.menu_logout_button).performClick()
+        MenuTest.openMenu(main).requireView().findViewById<View>(R.id.menu_logout_button).performClick()
         SignedIn.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
 
         val back = shadowOf(main).nextStartedActivity

@@ -41,21 +41,10 @@ class SignInTest {
         server.stop()
     }
 
+    /** A user name without "@" is a Basic sign-in: "Continue" shows the password field, then the sign-in. */
     private fun signIn(username: String, password: String, done: (LoginActivity) -> Boolean): LoginActivity {
-        val app = ApplicationProvider.getApplicationContext<ConnectApp>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        val button = activity.findViewById<Button>(R.id.login_action)
-
-        // A user name without "@" is a Basic sign-in: "Continue" then asks for the password.
-        activity.findViewById<EditText>(R.id.username_edit_text).setText(username)
-        button.performClick()
-        waitUntil { button.text == activity.getString(R.string.log_in) }
-        val passwordField = activity.findViewById<EditText>(R.id.password_edit_text)
-        assertEquals(View.VISIBLE, passwordField.visibility)
-
-        passwordField.setText(password)
-        button.performClick()
+        val activity = SignedIn.enterCredentials(username, password)
+        assertEquals(View.VISIBLE, activity.findViewById<EditText>(R.id.password_edit_text).visibility)
         waitUntil { done(activity) }
         return activity
     }

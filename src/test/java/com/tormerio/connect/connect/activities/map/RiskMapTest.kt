@@ -105,7 +105,7 @@ class RiskMapTest {
         assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
         assertEquals(12f, fragment.map.cameraPosition.zoom)
 
-        val alert = ListsService.of(server).documents.first { it["SourceId"].asString == "99031" }
+        val alert = server.service<ListsService>()!!.documents.first { it["SourceId"].asString == "99031" }
         LinkLauncher.openMapAtLocation(MapLocation(6.45, 3.39), EventType.ResearchAndAnalysis, Gson().fromJson(alert, Document::class.java), main)
         val rtsa = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val rtsaMap = rtsa.get().supportFragmentManager.findFragmentById(R.id.rtsa_map_fragment) as RTSAMapFragment

@@ -56,7 +56,7 @@ class SendACopyTest {
         email.setText("ana.lyst@example.com")
         send.performClick()
         assertTrue("the form did not close", SignedIn.waitUntil { form.isFinishing })
-        val sent = ReadingService.of(server).sentCopies.single()
+        val sent = server.service<ReadingService>()!!.sentCopies.single()
         assertEquals("ana.lyst@example.com", sent.email)
         assertEquals("Oil market outlook: OPEC+ holds the line", sent.title)
         assertEquals("http://localhost:8089/web/SharingRoutine/OpenDocument?docid=52011&source=RPS", sent.link)

@@ -9,6 +9,7 @@ import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.database.AppDatabase
+import com.tormerio.connect.connect.fragments.risk_tool.openTool
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import java.util.concurrent.Callable
@@ -37,11 +38,7 @@ class DataBrowserTest {
     @Test
     fun `a data browser menu entry opens its filters, and the chosen filters show results and charts`() {
         val activity = SignedIn.mainScreen().get()
-        activity.findViewById<View>(R.id.navigation_menu).performClick()
-        val tools = activity.findViewById<RecyclerView>(R.id.toolsListView)
-        SignedIn.waitUntil { (tools.adapter?.itemCount ?: 0) > 0 }
-        val oilPrices = texts(tools.laidOut()).indexOf("Oil prices")
-        tools.findViewHolderForAdapterPosition(oilPrices)!!.itemView.performClick()
+        openTool(activity, "Oil prices")
         SignedIn.waitUntil { (activity.findViewById<RecyclerView?>(R.id.filtersListView)?.adapter?.itemCount ?: 0) > 0 }
         val filters = activity.findViewById<RecyclerView>(R.id.filtersListView).laidOut()
         assertEquals(listOf("Crude oil", "Brent", "WTI", "Refined products", "Diesel", "Gasoline"), texts(filters).filter { it != "Toggle" })

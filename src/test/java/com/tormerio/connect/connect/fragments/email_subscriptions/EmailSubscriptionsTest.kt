@@ -56,7 +56,7 @@ class EmailSubscriptionsTest {
         dialog.listView.performItemClick(dialog.listView, 0, 0)
         SignedIn.waitUntil { patches().size == 2 }
         assertTrue(patches()[1].contains("\"WithAttachments\":true"))
-        val kept = MiscService.of(server)!!.alertsOf("analyst")[1].asJsonObject["Subscriptions"].asJsonArray[0].asJsonObject
+        val kept = server.service<MiscService>()!!.alertsOf("analyst")[1].asJsonObject["Subscriptions"].asJsonArray[0].asJsonObject
         assertEquals("{\"Frequency\":\"Immediate\",\"IsSubscribed\":true,\"Options\":{\"WithAttachments\":true}}", kept.toString())
 
         // After a new start of the main screen the switch is still on.
@@ -73,7 +73,7 @@ class EmailSubscriptionsTest {
     @Test
     fun `subscription options, what a row offers per frequency, rows without the frequency send nothing`() {
         SignedIn.mainScreen()
-        val json = MiscService.of(server)!!.alertsOf("analyst").toString()
+        val json = server.service<MiscService>()!!.alertsOf("analyst").toString()
         val alerts: ArrayList<AlertSubscription> = Gson().fromJson(json, object : TypeToken<ArrayList<AlertSubscription>>() {}.type)
         val events = 2 // Intelligence events: Immediate with attachments, Daily sent separately, no Weekly
 
