@@ -3,7 +3,11 @@ package com.tormerio.connect.connect
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.core.content.FileProvider
@@ -14,6 +18,7 @@ import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
 import com.tormerio.connect.connect.fragments.MenuFragment
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -63,10 +68,10 @@ object SignedIn {
         val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
         val button = login.findViewById<Button>(R.id.login_action)
         login.findViewById<EditText>(R.id.username_edit_text).setText(username)
-        button.performClick()
+        tap(button)
         waitUntil { button.text == login.getString(R.string.log_in) }
         login.findViewById<EditText>(R.id.password_edit_text).setText(password)
-        button.performClick()
+        tap(button)
         return login
     }
 
@@ -84,5 +89,28 @@ object SignedIn {
         val controller = Robolectric.buildActivity(MainConnectActivity::class.java, signIn(username, password)).setup()
         waitUntil(1000) { false }
         return controller
+    }
+
+    /**
+     * Taps [view] as a user does: scrolled into its window if a scrolling parent holds it there, it
+     * must be shown with a size inside the window, and the touch at its centre goes to whatever is
+     * drawn on top at that point.
+     */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
+        assertTrue("$name is not shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        val root = view.rootView
+        val seen = Rect()
+        assertTrue("$name is outside its window", view.getGlobalVisibleRect(seen) &&
+            Rect(0, 0, root.width, root.height).contains(seen.centerX(), seen.centerY()))
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, seen.exactCenterX(), seen.exactCenterY(), 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
