@@ -46,14 +46,14 @@ class MenuTest {
             tools.map { it.findViewById<TextView>(R.id.title).text.toString() })
 
         // The risk map tool opens its activity.
-        tools[2].performClick()
+        SignedIn.tap(tools[2])
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         assertTrue(SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null })
         assertEquals(RiskMapActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // A section with document and risk tabs opens as a page with those tabs.
         pauseBetweenTaps()
-        explore[1].performClick()
+        SignedIn.tap(explore[1])
         assertTrue(SignedIn.waitUntil { activity.supportFragmentManager.fragments.any { it is FragmentWithTabs && it.isVisible && it.section.menuItemId == "Economics_CountryReports" } })
         val section = activity.supportFragmentManager.fragments.first { it is FragmentWithTabs && it.section.menuItemId == "Economics_CountryReports" }
         val tabs = section.requireView().findViewById<TabLayout>(R.id.tabs_main)
@@ -66,7 +66,7 @@ class MenuTest {
             // The menu's one-tap-a-second flag is process-wide; a new app starts with it off (here an
             // earlier test's app may have left it on when its looper was reset).
             MenuFragment.isTapDelay = false
-            activity.findViewById<View>(R.id.navigation_menu).performClick()
+            SignedIn.tap(activity.findViewById(R.id.navigation_menu))
             val menu = activity.supportFragmentManager.fragments.first { it is MenuFragment } as MenuFragment
             SignedIn.waitUntil { menu.view?.findViewById<RecyclerView>(R.id.toolsListView)?.adapter?.itemCount ?: 0 > 0 }
             return menu
@@ -74,8 +74,7 @@ class MenuTest {
 
         fun rows(menu: MenuFragment, listId: Int): List<View> {
             val list = menu.requireView().findViewById<RecyclerView>(listId)
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 4000)
+            SignedIn.waitUntil { list.childCount == list.adapter!!.itemCount }
             return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         }
 

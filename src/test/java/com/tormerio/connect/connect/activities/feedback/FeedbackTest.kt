@@ -44,7 +44,7 @@ class FeedbackTest {
         val activity = SignedIn.mainScreen().get()
         assertTrue("survey offered on the home page", popupAfterStart(activity, 1))
         val popup = activity.supportFragmentManager.findFragmentById(R.id.feedback_container) as FeedbackPopupFragment
-        popup.requireView().findViewById<View>(R.id.close_button).performClick()
+        SignedIn.tap(popup.requireView().findViewById(R.id.close_button))
         assertTrue(SignedIn.waitUntil { "analyst" in server.state.feedbackDisabledFor })
 
         // The survey stays reachable from the menu: answer the first question and leave.
@@ -52,14 +52,14 @@ class FeedbackTest {
         val button = menu.requireView().findViewById<View>(R.id.menu_feedback_button)
         SignedIn.waitUntil { button.visibility == View.VISIBLE }
         MenuTest.pauseBetweenTaps()
-        button.performClick()
+        SignedIn.tap(button)
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(app).nextStartedActivity
         var form = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup()
         assertEquals("How useful is the app for your work?", text(form.get(), R.id.questionText))
         choose(form.get(), 1)
-        form.get().findViewById<View>(R.id.nextButton).performClick()
+        SignedIn.tap(form.get().findViewById(R.id.nextButton))
         assertEquals("How easy is it to find content?", text(form.get(), R.id.questionText))
         form.pause().stop().destroy()
 
@@ -67,9 +67,9 @@ class FeedbackTest {
         Thread.sleep(300)
         form = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup()
         assertTrue(SignedIn.waitUntil { answers(form.get()).getOrNull(1)?.isChecked == true })
-        form.get().findViewById<View>(R.id.nextButton).performClick()
+        SignedIn.tap(form.get().findViewById(R.id.nextButton))
         choose(form.get(), 2)
-        form.get().findViewById<View>(R.id.nextButton).performClick()
+        SignedIn.tap(form.get().findViewById(R.id.nextButton))
         assertTrue(SignedIn.waitUntil { server.state.feedbackResponses.isNotEmpty() })
         assertEquals("""{"Id":7,"MobileSelectedAnswerModel":[""" +
             """{"QuestionTitle":"How useful is the app for your work?","SelectedAnswer":"Useful"},""" +
@@ -88,7 +88,7 @@ class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         SignedIn.waitUntil { server.receivedAt(surveyIfEnabled).size >= requests }
         SignedIn.waitUntil(500) { false }
-        activity.findViewById<View>(R.id.navigation_home).performClick()
+        SignedIn.tap(activity.findViewById(R.id.navigation_home))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         return activity.findViewById<View>(R.id.feedback_container).visibility == View.VISIBLE &&
             activity.supportFragmentManager.findFragmentById(R.id.feedback_container) is FeedbackPopupFragment
@@ -101,6 +101,6 @@ class FeedbackTest {
     }
     private fun choose(activity: FeedbackActivity, index: Int) {
         SignedIn.waitUntil { answers(activity).size > index }
-        answers(activity)[index].performClick()
+        SignedIn.tap(answers(activity)[index])
     }
 }

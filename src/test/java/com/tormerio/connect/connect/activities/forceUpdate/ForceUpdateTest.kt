@@ -1,8 +1,6 @@
 package com.tormerio.connect.connect.activities.forceUpdate
 
 import android.content.Intent
-import android.view.View
-import android.widget.Switch
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
@@ -37,8 +35,8 @@ class ForceUpdateTest {
         // The backend now wants a newer app than this one (4.0.5).
         server.service<MiscService>()!!.minimumAppVersion = "4.1"
 
-        EmailSubscriptionsTest.rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)[1]
-            .findViewById<Switch>(R.id.email_subscriptions_switch).performClick()
+        SignedIn.tap(EmailSubscriptionsTest.rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)[1]
+            .findViewById(R.id.email_subscriptions_switch))
 
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -47,7 +45,7 @@ class ForceUpdateTest {
         assertEquals(ForceUpdateActivity::class.java.name, started.component!!.className)
 
         val update = Robolectric.buildActivity(ForceUpdateActivity::class.java, started).setup().get()
-        update.findViewById<View>(R.id.update_action).performClick()
+        SignedIn.tap(update.findViewById(R.id.update_action))
         val store = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.tormerio.connect", store.dataString)

@@ -35,15 +35,17 @@ class LegalNoticeTest {
     fun `terms of use and third-party libraries open in the legal notice screen`() {
         val menu = MenuTest.openMenu(SignedIn.mainScreen().get())
 
-        menu.requireView().findViewById<TextView>(R.id.menu_terms_of_use_button).performClick()
+        SignedIn.tap(menu.requireView().findViewById(R.id.menu_terms_of_use_button))
         val terms = open(started())
         assertEquals("Terms of use", terms.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals("https://company.example/Legal/terms-of-use.html", shadowOf(webView(terms)).lastLoadedUrl)
-        terms.findViewById<android.view.View>(R.id.close_button).performClick()
+        // Robolectric's WebView keeps no frame; its measure is the size its layout gives it.
+        assertTrue("the page has a size", webView(terms).isShown && webView(terms).measuredHeight > 0)
+        SignedIn.tap(terms.findViewById(R.id.close_button))
         assertTrue(terms.isFinishing)
 
         MenuTest.pauseBetweenTaps()
-        menu.requireView().findViewById<TextView>(R.id.menu_third_party_libraries_button).performClick()
+        SignedIn.tap(menu.requireView().findViewById(R.id.menu_third_party_libraries_button))
         val libraries = open(started())
         assertEquals("Third-party libraries", libraries.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals("file:///android_asset/ThirdPartyLibraries.html", shadowOf(webView(libraries)).lastLoadedUrl)

@@ -2,7 +2,6 @@ package com.tormerio.connect.connect.activities.login
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
@@ -10,6 +9,7 @@ import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
 import com.tormerio.connect.connect.fragments.CustomerCarePopup
 import com.tormerio.connect.connect.fragments.MenuTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +32,13 @@ class CustomerCareTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
-        activity.findViewById<View>(R.id.problem_with_login_action).performClick()
+        SignedIn.tap(activity.findViewById(R.id.problem_with_login_action))
         idle()
-        activity.findViewById<View>(R.id.contact_customer_care_button).performClick()
+        SignedIn.tap(activity.findViewById(R.id.contact_customer_care_button))
         idle()
         val contacts = activity.findViewById<RecyclerView>(R.id.contact_customer_care_list)
-        contacts.measure(0, 0)
-        contacts.layout(0, 0, 1000, 2000)
-        assertEquals(5, contacts.adapter!!.itemCount)
-        contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(SignedIn.waitUntil { contacts.childCount == 5 })
+        SignedIn.tap(contacts.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -49,7 +47,7 @@ class CustomerCareTest {
         // The last contact is the support mailbox: a mail app is chosen for a mailto: message.
         // Taps are taken again a second after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        contacts.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        SignedIn.tap(contacts.findViewHolderForAdapterPosition(4)!!.itemView)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -63,17 +61,15 @@ class CustomerCareTest {
         try {
             val main = SignedIn.mainScreen().get()
             val menu = MenuTest.openMenu(main)
-            menu.requireView().findViewById<View>(R.id.menu_contact_customer_care_button).performClick()
+            SignedIn.tap(menu.requireView().findViewById(R.id.menu_contact_customer_care_button))
             var popup: CustomerCarePopup? = null
             SignedIn.waitUntil {
                 popup = menu.parentFragmentManager.findFragmentByTag("customer_care") as? CustomerCarePopup
                 popup?.dialog?.findViewById<RecyclerView>(R.id.contact_customer_care_list) != null
             }
             val contacts = popup!!.dialog!!.findViewById<RecyclerView>(R.id.contact_customer_care_list)
-            contacts.measure(0, 0)
-            contacts.layout(0, 0, 1000, 2000)
-            assertEquals(5, contacts.adapter!!.itemCount)
-            contacts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertTrue(SignedIn.waitUntil { contacts.childCount == 5 })
+            SignedIn.tap(contacts.findViewHolderForAdapterPosition(1)!!.itemView)
             assertEquals(Intent.ACTION_DIAL, shadowOf(main).nextStartedActivity.action)
         } finally {
             server.stop()

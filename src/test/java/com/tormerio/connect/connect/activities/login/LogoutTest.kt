@@ -1,7 +1,6 @@
 package com.tormerio.connect.connect.activities.login
 
 import android.accounts.AccountManager
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
@@ -43,7 +42,7 @@ class LogoutTest {
     fun `log out clears credentials, cookies and filters and returns to the sign-in screen`() {
         val main = SignedIn.mainScreen().get()
         FiltersInteractor.saveFilters(listOf(Filter(filter = "energy", isSelected = true)), "HOME")
-        MenuTest.openMenu(main).requireView().findViewById<View>(R.id.menu_logout_button).performClick()
+        SignedIn.tap(MenuTest.openMenu(main).requireView().findViewById(R.id.menu_logout_button))
         SignedIn.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
 
         val back = shadowOf(main).nextStartedActivity

@@ -1,7 +1,6 @@
 package com.tormerio.connect.connect.fragments.darkmode_switch
 
 import android.content.Context
-import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -57,9 +56,9 @@ class DarkmodeSwitchTest {
             Triple(R.id.darkmode_system, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "System"),
         )) {
             MenuTest.pauseBetweenTaps()
-            menu(controller.get()).requireView().findViewById<View>(R.id.menu_darkmode_switch).performClick()
+            SignedIn.tap(menu(controller.get()).requireView().findViewById(R.id.menu_darkmode_switch))
             SignedIn.waitUntil { popup(controller.get())?.dialog?.isShowing == true }
-            popup(controller.get())!!.dialog!!.findViewById<RadioButton>(button).performClick()
+            SignedIn.tap(popup(controller.get())!!.dialog!!.findViewById<RadioButton>(button))
             assertEquals(text, saved())
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             // A new night mode recreates the screen; the menu shows the choice.

@@ -1,7 +1,9 @@
 package com.tormerio.connect.connect.fragments.email_subscriptions
 
 import android.app.AlertDialog
+import android.os.Looper
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
@@ -28,7 +30,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 
 /** J14: the e-mail subscriptions tab, switching an alert and its option, My e-mail subscriptions. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +53,14 @@ class EmailSubscriptionsTest {
         assertEquals(listOf(false, false, false, true), daily.map { switch(it).isChecked })
 
         // Oil and gas, immediately, with attachments.
-        switch(immediate[1]).performClick()
+        immediate = rows(activity, null, Frequency.Immediate)
+        SignedIn.tap(switch(immediate[1]))
         SignedIn.waitUntil { patches().size == 1 }
-        immediate[1].findViewById<View>(R.id.email_subscriptions_as_attachment).performClick()
+        SignedIn.tap(immediate[1].findViewById(R.id.email_subscriptions_as_attachment))
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        dialog.listView.performItemClick(dialog.listView, 0, 0)
+        SignedIn.tap(dialog.listView.getChildAt(0))
+        // A list row clicks once its pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 1L))
         SignedIn.waitUntil { patches().size == 2 }
         assertTrue(patches()[1].contains("\"WithAttachments\":true"))
         val kept = server.service<MiscService>()!!.alertsOf("analyst")[1].asJsonObject["Subscriptions"].asJsonArray[0].asJsonObject
@@ -108,7 +115,7 @@ class EmailSubscriptionsTest {
     companion object {
         /** Taps the bottom tab [tab] (if given), then the page of [frequency], and answers the rows of its list. */
         fun rows(activity: MainConnectActivity, tab: Int?, frequency: Frequency, myTab: Int? = null): List<View> {
-            tab?.let { activity.findViewById<View>(it).performClick() }
+            tab?.let { SignedIn.tap(activity.findViewById(it)) }
             SignedIn.waitUntil(500) { false }
             var host: Fragment = activity.supportFragmentManager.fragments.first { it is FragmentWithTabs && it.isVisible }
             myTab?.let {
@@ -121,14 +128,15 @@ class EmailSubscriptionsTest {
             }
             val list = page.requireView().findViewById<RecyclerView>(R.id.email_subscriptions_list)
             SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 4000)
+            SignedIn.waitUntil { list.childCount == list.adapter!!.itemCount }
             return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         }
 
         private fun selectTab(host: Fragment, index: Int) {
             val tabs = host.requireView().findViewById<TabLayout>(R.id.tabs_main)
-            ((tabs.getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
+            SignedIn.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(index))
+            // The page slides in.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             SignedIn.waitUntil(300) { false }
         }
     }

@@ -13,6 +13,8 @@ import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.SignedIn.waitUntil
+import com.tormerio.connect.connect.activities.MainConnectActivity
+import com.tormerio.connect.connect.fragments.MenuTest
 import com.tormerio.connect.connect.database.AppDatabase
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
@@ -89,11 +91,9 @@ internal fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor(
 }
 
 /** Taps [title] in the menu's tools; a second passes (the menu takes no other tap within one). */
-internal fun openTool(activity: Activity, title: String) {
-    activity.findViewById<View>(R.id.navigation_menu).performClick()
-    val tools = activity.findViewById<RecyclerView>(R.id.toolsListView)
-    assertTrue(waitUntil { tools.row(title) != null })
-    tools.row(title)!!.performClick()
+internal fun openTool(activity: MainConnectActivity, title: String) {
+    val tools = MenuTest.rows(MenuTest.openMenu(activity), R.id.toolsListView)
+    SignedIn.tap(tools.single { it.findViewById<TextView>(R.id.title).text.toString() == title })
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
