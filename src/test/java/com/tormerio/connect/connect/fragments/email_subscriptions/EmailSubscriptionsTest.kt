@@ -1,6 +1,8 @@
 package com.tormerio.connect.connect.fragments.email_subscriptions
 
 import android.app.AlertDialog
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
@@ -129,14 +131,18 @@ class EmailSubscriptionsTest {
             val list = page.requireView().findViewById<RecyclerView>(R.id.email_subscriptions_list)
             SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
             SignedIn.waitUntil { list.childCount == list.adapter!!.itemCount }
+            assertTrue("the $frequency list is on screen", list.getGlobalVisibleRect(Rect()))
             return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         }
 
         private fun selectTab(host: Fragment, index: Int) {
             val tabs = host.requireView().findViewById<TabLayout>(R.id.tabs_main)
             SignedIn.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(index))
-            // The page slides in.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // The page slides in over the next frames, which Robolectric's window does not draw: draw them.
+            repeat(40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                tabs.rootView.draw(Canvas())
+            }
             SignedIn.waitUntil(300) { false }
         }
     }
