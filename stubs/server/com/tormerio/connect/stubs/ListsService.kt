@@ -200,10 +200,10 @@ class ListsService(private val server: StandInServer) {
         return doc
     }
 
-    /** The items of folderId (any folder when it is not one of the user's) of the asked type ("all ..." for every type). */
+    /** The items of folderId (any folder when it is not one of the user's) of the asked type ("all" for every type). */
     private fun getItems(user: User, call: Call): Answer {
         val folderId = call.query["folderId"]?.toIntOrNull() ?: return Answer.status(400, "folderId expected")
-        val type = (call.query["type"] ?: "all").trim().substringBefore(" ").lowercase()
+        val type = (call.query["type"] ?: "all").trim().lowercase()
         val types = when (type) {
             "all" -> null
             "documents" -> setOf(PUBLICATION, PUBLICATION_ARCHIVE, DOCUMENT)

@@ -154,6 +154,7 @@ class MySavedTest {
         assertTrue(server.receivedAt("/api/v40/MyConnect/GetItems").last().query!!.startsWith("folderId=12&"))
         viewModel.filtersInteractor.swapSelectionOfFilters(types.visibleByDefaultValues[3], types.visibleByDefaultValues[0])
         Lists.waitForRows(list, 1)
+        assertEquals("folderId=12&type=queries", server.receivedAt("/api/v40/MyConnect/GetItems").last().query)
         assertEquals(listOf("Brent crude vs. Norway GDP"), Lists.titles(list))
         assertTrue("the default folder stays cached", saved("41020"))
     }
