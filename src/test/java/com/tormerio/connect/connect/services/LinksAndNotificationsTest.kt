@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J33: e-mail-alert and universal links open their article (or the sign-in first); a push message posts a notification that opens it. */
+/** J33: e-mail-alert, universal and mailed links open their article (or the sign-in first); a push message posts a notification that opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FirebaseMessagingStandIn::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class LinksAndNotificationsTest {
@@ -39,7 +39,7 @@ class LinksAndNotificationsTest {
     @After fun stop() = server.stop()
 
     private fun title(viewer: ArticleViewer) =
-        OpenArticle.cells(viewer).first().first.findViewById<TextView>(R.id.article_viewer_title_in_header).text
+        OpenArticle.cellAt(viewer, 0).first.findViewById<TextView>(R.id.article_viewer_title_in_header).text
 
     @Test
     fun `a link before sign-in opens the sign-in with the link`() {
@@ -60,6 +60,16 @@ class LinksAndNotificationsTest {
         val fromLink = shadowOf(app).nextStartedActivity
         assertEquals(ArticleViewer::class.java.name, fromLink.component!!.className)
         assertEquals("Oil market outlook: OPEC+ holds the line", title(OpenArticle.show(fromLink).get()))
+
+        // The links the app mails (send a copy, e-mail alerts) reach it through its manifest, one after another.
+        for ((link, article) in listOf("http://localhost:8089/web/SharingRoutine/OpenDocument?docid=52004&source=RPS" to "Gas storage ahead of winter",
+                "http://localhost:8089/web/EmailAlerts/OpenDocument?docId=52011&source=RPS" to "Oil market outlook: OPEC+ holds the line")) {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val found = app.packageManager.resolveActivity(view, 0)
+            assertEquals(link, MainConnectActivity::class.java.name, found?.activityInfo?.name)
+            Robolectric.buildActivity(MainConnectActivity::class.java, view.setClassName(app, found!!.activityInfo.name)).setup()
+            assertEquals(article, title(OpenArticle.show(shadowOf(app).nextStartedActivity).get()))
+        }
 
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         // A data message as the messaging service delivers it.

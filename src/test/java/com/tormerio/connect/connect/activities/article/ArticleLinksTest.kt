@@ -37,16 +37,15 @@ class ArticleLinksTest {
         })
 
         val viewer = OpenArticle.open("52011").get()
-        val links = OpenArticle.cells(viewer).filter { it.second.cellType == CellType.ArticleLink }.map { it.first }
-        links[0].performClick()
+        SignedIn.tap(OpenArticle.cell(viewer, CellType.ArticleLink).findViewById(R.id.link_title))
         val internal = shadowOf(viewer).nextStartedActivity
         assertEquals(ArticleViewer::class.java.name, internal.component!!.className)
         val linked = OpenArticle.show(internal).get()
-        assertEquals("Gas storage ahead of winter", OpenArticle.cells(linked).first().first
+        assertEquals("Gas storage ahead of winter", OpenArticle.cellAt(linked, 0).first
             .findViewById<TextView>(R.id.article_viewer_title_in_header).text)
 
         OpenArticle.afterTapDelay()
-        links[1].performClick()
+        SignedIn.tap(OpenArticle.cellAt(viewer, OpenArticle.types(viewer).lastIndexOf(CellType.ArticleLink)).first.findViewById(R.id.link_title))
         val outside = shadowOf(viewer).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals("https://www.example.org/opec/press", outside.dataString)

@@ -35,36 +35,37 @@ class ArticleViewerTest {
     @Test
     fun `the article shows its cells, toggles My Saved, jumps to a part from the contents and is stored to recently viewed`() {
         val viewer = OpenArticle.open("52011").get()
-        val cells = OpenArticle.cells(viewer)
         assertEquals(listOf(CellType.ArticleHeader, CellType.ArticleParagraph, CellType.ArticleImage, CellType.ArticleParagraph,
             CellType.ArticleTableLink, CellType.ArticleInlineTable, CellType.ArticleLink, CellType.ArticleLink, CellType.ArticleHtml,
             CellType.ArticleVideo, CellType.ArticleTableau, CellType.ArticleInfogram, CellType.ArticleAuthor, CellType.ArticleFeedback,
-            CellType.ArticleParagraph), cells.map { it.second.cellType })
-        val header = cells[0].first
+            CellType.ArticleParagraph), OpenArticle.types(viewer))
+        val header = OpenArticle.cell(viewer, CellType.ArticleHeader)
         assertEquals("Oil market outlook: OPEC+ holds the line", header.findViewById<TextView>(R.id.article_viewer_title_in_header).text)
         assertEquals("14 Mar 2024", header.findViewById<TextView>(R.id.article_viewer_published_date).text)
         assertEquals("Energy", header.findViewById<TextView>(R.id.article_viewer_sector).text)
 
-        // The header's My Saved toggle adds the article and removes it again.
+        // J11: the header's My Saved toggle adds the article and removes it again.
         val save = header.findViewById<View>(R.id.article_viewer_bookmark_my_connect)
-        save.performClick()
+        SignedIn.tap(save)
         assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/MyConnect/AddItem").isNotEmpty() })
         val saved = header.findViewById<View>(R.id.my_connect_checkmark)
         assertTrue(SignedIn.waitUntil { saved.visibility == View.VISIBLE })
         val added = server.receivedAt("/api/v40/MyConnect/AddItem").single().body
         assertTrue(added, added.contains("52011"))
-        save.performClick()
+        // A tap before the answer is ignored: the answer comes first.
+        SignedIn.waitUntil(1000) { false }
+        SignedIn.tap(save)
         assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/MyConnect/RemoveItem").isNotEmpty() })
         assertTrue(SignedIn.waitUntil { saved.visibility == View.GONE })
 
-        // The table of contents jumps to a part of the article.
-        header.findViewById<View>(R.id.article_viewer_toc_icon).performClick()
-        OpenArticle.idle()
+        // The table of contents opens its branch and jumps to a part of the article.
+        SignedIn.tap(header.findViewById(R.id.article_viewer_toc_icon))
         val contents = viewer.supportFragmentManager.findFragmentByTag("tableOfContentsDialog")!!.requireView()
-        findText(contents, "Demand outlook")!!.performClick()
+        SignedIn.tap((findText(contents, "Oil market outlook")!!.parent as View).findViewById(R.id.table_of_contents_arrow))
+        SignedIn.tap(findText(contents, "Demand outlook")!!)
         assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/DocumentSmartphone/GetDocumentContainer").any { "outlook-demand" in it.body } })
         assertTrue(SignedIn.waitUntil {
-            OpenArticle.cells(viewer).firstOrNull()?.first?.findViewById<TextView>(R.id.article_viewer_title_in_header)?.text == "Demand outlook"
+            OpenArticle.frame(); OpenArticle.list(viewer)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.article_viewer_title_in_header)?.text == "Demand outlook"
         })
 
         assertTrue(SignedIn.waitUntil { RecentlyViewedProvider().getRecentlyViewed().blockingFirst().any { it.sourceId == "52011" } })

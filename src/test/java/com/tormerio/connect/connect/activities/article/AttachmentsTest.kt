@@ -52,10 +52,14 @@ class AttachmentsTest {
         installApp("mail", Intent.ACTION_SEND, "application/pdf")
         installApp("gallery", Intent.ACTION_VIEW, "image/png")
         val viewer = OpenArticle.open("52011").get()
-        val pages = OpenArticle.cells(viewer).first().first.findViewById<ViewPager>(R.id.attachmentRecyclerView)
+        val header = OpenArticle.cellAt(viewer, 0).first
+        // The attachments panel opens from the header's attachment icon.
+        SignedIn.tap(header.findViewById(R.id.attachment_view))
+        repeat(30) { OpenArticle.frame() }
+        val pages = header.findViewById<ViewPager>(R.id.attachmentRecyclerView)
         assertEquals(2, pages.adapter!!.count)
 
-        pages.getChildAt(0).performClick()
+        SignedIn.tap(pages.getChildAt(0))
         val opened = shadowOf(viewer).nextStartedActivity
         assertEquals(AttachmentViewerActivity::class.java.name, opened.component!!.className)
         val pdfViewer = Robolectric.buildActivity(AttachmentViewerActivity::class.java, opened).setup().get()
@@ -66,19 +70,22 @@ class AttachmentsTest {
         assertTrue(SignedIn.waitUntil { pdfViewer.findViewById<View>(R.id.pdf_viewer).visibility == View.VISIBLE })
 
         val fileUri = Uri.parse("content://com.tormerio.connect.connect.fileprovider/files/connect/Oil%20market%20outlook%20(PDF).pdf")
-        shadowOf(pdfViewer).clickMenuItem(R.id.menu_item_open_in)
+        SignedIn.tap(pdfViewer.findViewById(R.id.menu_item_open_in))
         val openIn = chosen(shadowOf(pdfViewer).nextStartedActivity)
         assertEquals(Intent.ACTION_VIEW, openIn.action)
         assertEquals(fileUri, openIn.data)
         assertEquals("application/pdf", openIn.type)
-        shadowOf(pdfViewer).clickMenuItem(R.id.menu_item_share)
+        SignedIn.tap(pdfViewer.findViewById(R.id.menu_item_share))
         val share = chosen(shadowOf(pdfViewer).nextStartedActivity)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(fileUri, share.getParcelableExtra(Intent.EXTRA_STREAM))
         assertEquals("http://localhost:8089/web/Attachments/RPS/att-52011", share.getStringExtra(Intent.EXTRA_TEXT))
 
         OpenArticle.afterTapDelay()
-        pages.getChildAt(1).performClick()
+        // The user swipes to the next attachment.
+        pages.setCurrentItem(1, false)
+        OpenArticle.frame()
+        SignedIn.tap(pages.getChildAt(1))
         assertTrue(SignedIn.waitUntil { shadowOf(viewer).peekNextStartedActivity() != null })
         val image = chosen(shadowOf(viewer).nextStartedActivity)
         assertEquals(Intent.ACTION_VIEW, image.action)

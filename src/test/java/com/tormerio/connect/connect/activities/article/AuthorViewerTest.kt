@@ -30,7 +30,7 @@ class AuthorViewerTest {
     @Test
     fun `the author cell opens the analyst's details, and a recent research item opens its article`() {
         val viewer = OpenArticle.open("52011").get()
-        OpenArticle.cells(viewer).first { it.second.cellType == CellType.ArticleAuthor }.first.findViewById<View>(R.id.article_author_link).performClick()
+        SignedIn.tap(OpenArticle.cell(viewer, CellType.ArticleAuthor))
         val opened = shadowOf(viewer).nextStartedActivity
         assertEquals(AuthorViewerActivity::class.java.name, opened.component!!.className)
 
@@ -42,15 +42,13 @@ class AuthorViewerTest {
         assertEquals("/api/v40/Analysts/GetAnalystDetails/AN-17", server.received.last { "Analysts" in it.path }.path)
 
         val research = author.findViewById<RecyclerView>(R.id.recycler_recent_research)
-        research.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        research.layout(0, 0, 1080, 4000)
         assertEquals(2, research.adapter!!.itemCount)
         OpenArticle.afterTapDelay()
-        research.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        SignedIn.tap(research.findViewHolderForAdapterPosition(1)!!.itemView)
         val article = shadowOf(author).nextStartedActivity
         assertEquals(ArticleViewer::class.java.name, article.component!!.className)
         assertEquals("52004", JsonHelper.fromJson<Document>(article.getStringExtra("Document")!!).sourceId)
-        assertEquals("Gas storage ahead of winter", OpenArticle.cells(OpenArticle.show(article).get())
-            .first().first.findViewById<TextView>(R.id.article_viewer_title_in_header).text)
+        assertEquals("Gas storage ahead of winter", OpenArticle.cellAt(OpenArticle.show(article).get(), 0)
+            .first.findViewById<TextView>(R.id.article_viewer_title_in_header).text)
     }
 }

@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.activities.article
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
@@ -31,22 +32,24 @@ class MediaAndTablesTest {
         val viewer = controller.get()
         fun tap(type: CellType, view: Int? = null): Intent {
             OpenArticle.afterTapDelay()
-            val cell = OpenArticle.cells(viewer).first { it.second.cellType == type }.first
-            (if (view == null) cell else cell.findViewById(view)).performClick()
+            val cell = OpenArticle.cell(viewer, type)
+            val target = if (view == null) cell else cell.findViewById<View>(view)
+            SignedIn.waitUntil { target.isShown }
+            SignedIn.tap(target)
             return shadowOf(viewer).nextStartedActivity
         }
 
-        val image = tap(CellType.ArticleImage)
+        val image = tap(CellType.ArticleImage, R.id.article_document_image)
         assertEquals(ImageViewer::class.java.name, image.component!!.className)
         val images = Robolectric.buildActivity(ImageViewer::class.java, image).setup().get()
         assertEquals("1/1", images.findViewById<TextView>(R.id.image_viewer_counter).text)
 
-        val video = tap(CellType.ArticleVideo)
+        val video = tap(CellType.ArticleVideo, R.id.article_video_play_btn)
         assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
         Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup()
         assertTrue("the player did not load the video", SignedIn.waitUntil { server.receivedAt("/web/files/briefing.mp4").isNotEmpty() })
 
-        val table = tap(CellType.ArticleTableLink)
+        val table = tap(CellType.ArticleTableLink, R.id.table_link_main_linear_layout)
         assertEquals(TableViewerActivity::class.java.name, table.component!!.className)
         val tables = Robolectric.buildActivity(TableViewerActivity::class.java, table).setup().get()
         assertEquals("Supply balance by region", tables.findViewById<TextView>(R.id.table_viewer_title).text)
@@ -59,7 +62,7 @@ class MediaAndTablesTest {
         // Tableau opens with the object's url; back in the article a signed url is fetched for the next tap.
         val tableau = tap(CellType.ArticleTableau, R.id.infogram_layout)
         assertEquals(TableauActivity::class.java.name, tableau.component!!.className)
-        assertEquals("views/OilBalance/Dashboard?oil-balance-2024", tableau.getStringExtra("InfogramDataKey"))
+        assertEquals("https://tableau.localhost/views/OilBalance/Dashboard?oil-balance-2024", tableau.getStringExtra("InfogramDataKey"))
         controller.pause().resume()
         assertTrue(SignedIn.waitUntil { server.receivedAt("/api/v40/DocumentSmartphone/GetTableauUrl").isNotEmpty() })
         OpenArticle.idle()

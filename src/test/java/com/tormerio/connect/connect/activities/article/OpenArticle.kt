@@ -9,6 +9,7 @@ import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
+import com.tormerio.connect.connect.fragments.document_list.cells.CellType
 import com.tormerio.connect.connect.fragments.document_list.cells.CellViewModel
 import com.tormerio.connect.connect.fragments.document_list.cells.BaseCellView
 import com.tormerio.connect.connect.helpers.JsonHelper
@@ -32,13 +33,12 @@ object OpenArticle {
             .putExtra("ConnectPath", "Android.Energy")
     }
 
-    /** Shows [intent] in ArticleViewer and waits until its cells are laid out. */
+    /** Shows [intent] in ArticleViewer, visible in its window, and waits until its first cells are laid out there. */
     fun show(intent: Intent): ActivityController<ArticleViewer> {
         // A tap in an earlier test leaves the app-wide tap delay on: its reset ran on that test's looper.
         ClickDelayManagingViewModel.isTapDelay = false
         val controller = Robolectric.buildActivity(ArticleViewer::class.java, intent).setup()
-        assertTrue("the article's cells did not show", SignedIn.waitUntil(8000) { (list(controller.get())?.adapter?.itemCount ?: 0) > 1 })
-        layout(controller.get())
+        assertTrue("the article's cells did not show", SignedIn.waitUntil(8000) { frame(); (list(controller.get())?.childCount ?: 0) > 1 })
         return controller
     }
 
@@ -46,19 +46,26 @@ object OpenArticle {
 
     fun list(activity: ArticleViewer): RecyclerView? = activity.findViewById(R.id.recycler_document_list)
 
-    fun layout(activity: ArticleViewer) {
+    /** The cell at [position], scrolled into the window as a user scrolls to it, with its view model. */
+    fun cellAt(activity: ArticleViewer, position: Int): Pair<View, CellViewModel> {
         val list = list(activity)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 30000)
+        list.scrollToPosition(position)
+        frame()
+        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+        return view to cellViewModel(view)!!
     }
 
-    /** The cell views on screen with their view models, in order. */
-    fun cells(activity: ArticleViewer): List<Pair<View, CellViewModel>> {
-        idle()
-        layout(activity)
-        val list = list(activity)!!
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .mapNotNull { view -> cellViewModel(view)?.let { view to it } }
+    /** The first cell of [type], scrolled into the window. */
+    fun cell(activity: ArticleViewer, type: CellType): View =
+        (0 until list(activity)!!.adapter!!.itemCount).asSequence().map { cellAt(activity, it) }.first { it.second.cellType == type }.first
+
+    /** The types of the article's cells, in order, read by scrolling through it. */
+    fun types(activity: ArticleViewer): List<CellType> =
+        (0 until list(activity)!!.adapter!!.itemCount).map { cellAt(activity, it).second.cellType }
+
+    /** Runs the next frame: layout passes that the list asked for. */
+    fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
     private fun cellViewModel(view: View): CellViewModel? = (view as? BaseCellView<*>)?.viewModelCell?.value

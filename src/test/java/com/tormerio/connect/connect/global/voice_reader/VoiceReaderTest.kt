@@ -50,7 +50,7 @@ class VoiceReaderTest {
     @Test
     fun `the speak icon reads the article part by part, and pause and play stop and resume it`() {
         val viewer = OpenArticle.open("52011").get()
-        OpenArticle.cells(viewer).first().first.findViewById<View>(R.id.article_viewer_speak_icon).performClick()
+        SignedIn.tap(OpenArticle.cellAt(viewer, 0).first.findViewById(R.id.article_viewer_speak_icon))
         assertTrue("the first part was not asked for", SignedIn.waitUntil { spoken().size == 1 })
         assertEquals("Oil market outlook: OPEC+ holds the line.", spoken()[0])
         val details = Shadow.extract<ShadowWindowManagerImpl>(viewer.getSystemService(android.content.Context.WINDOW_SERVICE)).views.last()
@@ -61,11 +61,11 @@ class VoiceReaderTest {
         assertTrue(SignedIn.waitUntil { later(); player().isPlaying })
 
         // Pause, then play again from where it stopped.
-        details.findViewById<View>(R.id.voice_reader_details_play_stop).performClick()
+        SignedIn.tap(details.findViewById(R.id.voice_reader_details_play_stop))
         assertFalse(player().mediaPlayer.isPlaying)
         repeat(50) { later() }
         assertEquals(1, spoken().size)
-        details.findViewById<View>(R.id.voice_reader_details_play_stop).performClick()
+        SignedIn.tap(details.findViewById(R.id.voice_reader_details_play_stop))
         assertTrue(player().mediaPlayer.isPlaying)
 
         // At the end of a part the next one is read, until the last.
