@@ -129,7 +129,9 @@ class ReadingService(private val server: StandInServer) {
     private fun plainContainer(document: JsonObject): JsonObject {
         val definition = JsonObject()
         listOf("Source", "SourceId", "MapId", "Title", "PublishedDate", "SourcePublishedDate", "Workbench", "ReadTime",
-            "HasFullText", "Summary", "DocumentType", "DocumentContentType", "Attachments", "ItemType", "PublicationValue")
+            "HasFullText", "Summary", "DocumentType", "DocumentContentType", "Attachments", "ItemType", "PublicationValue",
+            "Geography", "Location", "Locations", "SecurityAlertCriticality", "SecurityAlertCategories", "SecurityAlertCities",
+            "SecurityAlertsLocalStartDate", "SecurityAlertsLocalEndDate", "SecurityAlertsLocalTimeZone")
             .forEach { key -> document[key]?.let { definition.add(key, it) } }
         val summary = document["Summary"]?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
         val title = document["Title"]?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
