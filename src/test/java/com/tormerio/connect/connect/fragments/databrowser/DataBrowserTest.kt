@@ -40,24 +40,22 @@ class DataBrowserTest {
         val activity = SignedIn.mainScreen().get()
         openTool(activity, "Oil prices")
         SignedIn.waitUntil { (activity.findViewById<RecyclerView?>(R.id.filtersListView)?.adapter?.itemCount ?: 0) > 0 }
-        val filters = activity.findViewById<RecyclerView>(R.id.filtersListView).laidOut()
-        assertEquals(listOf("Crude oil", "Brent", "WTI", "Refined products", "Diesel", "Gasoline"), texts(filters).filter { it != "Toggle" })
-        val brent = (0 until filters.adapter!!.itemCount).map { filters.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { texts(it).contains("Brent") }
-        brent.findViewById<View>(R.id.toggle).performClick()
+        val filters = activity.findViewById<RecyclerView>(R.id.filtersListView)
+        assertEquals(listOf("Crude oil", "Brent", "WTI", "Refined products", "Diesel", "Gasoline"), texts(filters).filter { it.isNotEmpty() })
+        val brent = (0 until filters.childCount).map { filters.getChildAt(it) }.single { texts(it).contains("Brent") }
+        SignedIn.tap(brent.findViewById(R.id.toggle))
         SignedIn.waitUntil { activity.findViewById<View>(R.id.showResults).isEnabled }
-        activity.findViewById<View>(R.id.showResults).performClick()
+        SignedIn.tap(activity.findViewById(R.id.showResults))
         SignedIn.waitUntil { (activity.findViewById<RecyclerView?>(R.id.databrowser_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
         // The chosen filter is kept in Room for the data set.
         assertEquals(listOf("brent"), Executors.newSingleThreadExecutor().submit(Callable {
             AppDatabase.getInstance(ConnectApp.context).dataBrowserFilterDao().getAllForDataSet("Oil prices").filter { it.isChecked }.map { it.code }
         }).get())
-        val results = activity.findViewById<RecyclerView>(R.id.databrowser_recycler_view).laidOut()
+        val results = activity.findViewById<RecyclerView>(R.id.databrowser_recycler_view)
         val rows = texts(results)
-        assertEquals("Brent", rows.last())
+        assertEquals("Brent", rows.first())
         assertTrue(rows.toString(), rows.containsAll(listOf("Northwest Europe (FOB)", "Mediterranean (CIF)", "Apr-24", "May-24", "Jun-24", "90.1", "81.8", "82.6", "Updated 03-Jul-24")))
-        val section = results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.databrowser_recycler_view).laidOut()
-        section.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        SignedIn.tap(results.getChildAt(0).findViewById<RecyclerView>(R.id.databrowser_recycler_view).getChildAt(0))
         SignedIn.waitUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("Brent", "Northwest Europe (FOB)", "USD/bbl", "Jul-23", "Jun-24")))
@@ -77,29 +75,23 @@ class DataBrowserTest {
         val screen = activity.supportFragmentManager.fragments.last().requireView()
         val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Monthly", "Quarterly"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        val results = screen.findViewById<RecyclerView>(R.id.databrowser_recycler_view).laidOut()
+        val results = screen.findViewById<RecyclerView>(R.id.databrowser_recycler_view)
         assertTrue(texts(results).containsAll(listOf("Brent NWE", "WTI Houston", "Apr-24", "90.10", "82.60")))
 
-        results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sparkline_simple_chart).performClick()
+        SignedIn.tap(results.getChildAt(0).findViewById(R.id.sparkline_simple_chart))
         SignedIn.waitUntil { ShadowDialog.getLatestDialog() != null }
         assertEquals(12, ShadowDialog.getLatestDialog().findViewById<LineChart>(R.id.line_chart).data.dataSets[0].entries.size)
         ShadowDialog.getLatestDialog().dismiss()
-        results.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.additional_info).performClick()
+        SignedIn.tap(results.getChildAt(1).findViewById(R.id.additional_info))
         SignedIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val data = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.display_data_recycler_view).laidOut()
+        val data = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.display_data_recycler_view)
         assertTrue(texts(data).containsAll(listOf("Short Label:", "WTI Houston", "Unit:", "USD/bbl", "Source:", "NYMEX")))
         ShadowDialog.getLatestDialog().dismiss()
 
         // The quarterly tab asks for the quarters' means.
-        tabs.getTabAt(1)!!.select()
-        SignedIn.waitUntil { texts(results.laidOut()).contains("84.83") }
+        SignedIn.tap(tabs.getTabAt(1)!!.view)
+        SignedIn.waitUntil { texts(results).contains("84.83") }
         assertTrue(texts(results).containsAll(listOf("Oct-23", "Jan-24", "Apr-24")))
-    }
-
-    private fun RecyclerView.laidOut(): RecyclerView {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        layout(0, 0, 1000, measuredHeight)
-        return this
     }
 
     private fun texts(v: View): List<String> = when (v) {

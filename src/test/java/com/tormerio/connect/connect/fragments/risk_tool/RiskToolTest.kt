@@ -52,7 +52,7 @@ class RiskToolTest {
         assertTrue(waitUntil { countries.row("Nigeria") != null })
         assertEquals(listOf("My region: Sub-Saharan Africa", "Niger", "Nigeria", "All Geographies",
             "Colombia", "France", "Germany", "Niger", "Nigeria", "Philippines"), countries.texts())
-        countries.row("Nigeria")!!.performClick()
+        SignedIn.tap(countries.row("Nigeria")!!)
 
         assertTrue(waitUntil { activity.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 4 })
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
@@ -64,7 +64,7 @@ class RiskToolTest {
         assertEquals("103", asked["CountryId"].asString)
         assertTrue(ratings.texts().containsAll(listOf("Country risk", "6.6", "Overall risk", "Extreme", "Moderate")))
 
-        ratings.row("Overall risk")!!.performClick()
+        SignedIn.tap(ratings.row("Overall risk")!!)
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<LineChart>(R.id.risk_snapshot_line_chart)?.visibility == View.VISIBLE })
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(4, dialog.findViewById<LineChart>(R.id.risk_snapshot_line_chart).data.dataSets.single().entries.size)
@@ -97,17 +97,10 @@ internal fun openTool(activity: MainConnectActivity, title: String) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
-/** Lays the list out tall enough for every row and answers the texts of its rows' text views. */
-internal fun RecyclerView.texts(): List<String> {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-    layout(0, 0, 1080, 20000)
-    return (0 until childCount).flatMap { textsOf(getChildAt(it)) }
-}
+/** The texts of the rows the list shows. */
+internal fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { textsOf(getChildAt(it)) }
 
-internal fun RecyclerView.row(text: String): View? {
-    texts()
-    return (0 until childCount).map { getChildAt(it) }.firstOrNull { text in textsOf(it) }
-}
+internal fun RecyclerView.row(text: String): View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { text in textsOf(it) }
 
 private fun textsOf(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
