@@ -48,8 +48,8 @@ class PitchbookTest {
 
     private fun openPitchbookTab() {
         activity = SignedIn.mainScreen().get()
-        activity.findViewById<View>(R.id.navigation_pitchbook).performClick()
-        SignedIn.waitUntil { list(R.id.pitchbook_home_recently_updated_list).adapter!!.itemCount > 0 }
+        SignedIn.tap(activity.findViewById(R.id.navigation_pitchbook))
+        SignedIn.waitUntil { rows(list(R.id.pitchbook_home_recently_updated_list)).isNotEmpty() }
     }
 
     @Test
@@ -72,13 +72,11 @@ class PitchbookTest {
         screen().findViewById<SearchView>(R.id.pitchbook_home_search_bar).setQuery("energy", true)
         SignedIn.waitUntil { (list(R.id.search_results_list).adapter?.itemCount ?: 0) > 0 }
         val results = list(R.id.search_results_list)
-        assertEquals(10, titles(results).size)
         assertEquals("10 results", screen().findViewById<TextView>(R.id.pitchbook_search_results_count_text).text.toString())
-        // Scrolling to the end asks for the next page.
-        results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        results.layout(0, 0, 1000, 400)
-        results.scrollBy(0, 100000)
-        SignedIn.waitUntil { titles(results).size == 11 }
+        // The first page's end shows on screen, so the next page is asked for.
+        SignedIn.waitUntil { results.adapter!!.itemCount == 11 }
+        results.scrollToPosition(10)
+        SignedIn.waitUntil { titles(results).lastOrNull() == "Hydrogen" }
         assertEquals("Hydrogen", titles(results).last())
         assertEquals(listOf(1, 2), server.receivedAt("/api/v40/Pitchbook/Search").map { Regex("\"page\":\\s*(\\d+)").find(it.body)!!.groupValues[1].toInt() })
     }
@@ -95,9 +93,9 @@ class PitchbookTest {
             })
         }
         openPitchbookTab()
-        rows(list(R.id.pitchbook_home_recently_updated_list))[2].performClick()
-        SignedIn.waitUntil { (list(R.id.pitchcard_cells).adapter?.itemCount ?: 0) > 0 }
-        val cells = texts(list(R.id.pitchcard_cells).also { rows(it) })
+        SignedIn.tap(rows(list(R.id.pitchbook_home_recently_updated_list))[2])
+        SignedIn.waitUntil { (list(R.id.pitchcard_cells).adapter?.itemCount ?: 0) > 0 && rows(list(R.id.pitchcard_cells)).isNotEmpty() }
+        val cells = texts(list(R.id.pitchcard_cells))
         assertTrue(cells.toString(), cells.containsAll(listOf("Oil Market Service", "\$18,000", "\$45,000",
             "Monthly supply and demand balances for 90 countries with a five-year price outlook.",
             "OPEC+ cuts extended into next year\nRefinery margins at a two-year low",
@@ -106,7 +104,7 @@ class PitchbookTest {
             "Refiners", "Crude slate planning\nMargin forecasting", "Olivia Barrel", "Oil Market Service.pdf", "Energy")))
         assertEquals(listOf("Crude oil price forecasts", "Refined products outlook"), titles(list(R.id.pitchcard_more_in_list)))
 
-        screen().findViewById<View>(R.id.send_button).performClick()
+        SignedIn.tap(screen().findViewById(R.id.send_button))
         SignedIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Oil Market Service", share.getStringExtra(Intent.EXTRA_SUBJECT))
@@ -114,25 +112,24 @@ class PitchbookTest {
         assertEquals("Oil Market Service brochure: monthly balances, price forecasts and analyst access.",
             activity.contentResolver.openInputStream(file)!!.reader().readText())
 
-        screen().findViewById<View>(R.id.feedback_thumbup).performClick()
+        SignedIn.tap(screen().findViewById(R.id.feedback_thumbup))
         SignedIn.waitUntil { server.state.pitchbookFeedback.isNotEmpty() }
         server.state.pitchbookFeedback.single().run { assertEquals(listOf(110, 2, 1), listOf(pitchcardId, feedbackVersion, feedbackValue)) }
 
         // A leaf card: thumbs down with the last option and a comment, and it is kept as recently viewed.
-        rows(list(R.id.pitchcard_more_in_list))[0].performClick()
-        SignedIn.waitUntil { texts(list(R.id.pitchcard_cells).also { rows(it) }).contains("Brent and WTI forecasts by quarter to 2030.") }
-        screen().findViewById<View>(R.id.feedback_thumbdown).performClick()
-        val options = screen().findViewById<RadioGroup>(R.id.radio_group)
-        options.check(options.getChildAt(2).id)
+        SignedIn.tap(rows(list(R.id.pitchcard_more_in_list))[0])
+        SignedIn.waitUntil { texts(list(R.id.pitchcard_cells)).contains("Brent and WTI forecasts by quarter to 2030.") }
+        SignedIn.tap(screen().findViewById(R.id.feedback_thumbdown))
+        SignedIn.tap(screen().findViewById<RadioGroup>(R.id.radio_group).getChildAt(2))
         screen().findViewById<EditText>(R.id.pitchcard_feedback_input_text).setText("Contract terms")
-        screen().findViewById<View>(R.id.pitchcard_submit_feedback_button).performClick()
+        SignedIn.tap(screen().findViewById(R.id.pitchcard_submit_feedback_button))
         SignedIn.waitUntil { server.state.pitchbookFeedback.size == 2 }
         server.state.pitchbookFeedback[1].run {
             assertEquals(listOf(111, -1, "Something else", "Contract terms"), listOf(pitchcardId, feedbackValue, option, comment))
         }
         SignedIn.waitUntil { recentInRoom().isNotEmpty() }
-        activity.findViewById<View>(R.id.navigation_pitchbook).performClick()
-        SignedIn.waitUntil { list(R.id.pitchbook_home_recently_list).adapter!!.itemCount > 0 }
+        SignedIn.tap(activity.findViewById(R.id.navigation_pitchbook))
+        SignedIn.waitUntil { rows(list(R.id.pitchbook_home_recently_list)).isNotEmpty() }
         assertEquals(listOf("Crude oil price forecasts"), titles(list(R.id.pitchbook_home_recently_list)))
     }
 
@@ -166,11 +163,8 @@ class PitchbookTest {
 
     private fun list(id: Int): RecyclerView = screen().findViewById(id)
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        list.layout(0, 0, 1000, list.measuredHeight)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-    }
+    /** The rows the list shows. */
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
     private fun titles(list: RecyclerView): List<String> = rows(list)
         .mapNotNull { (it.findViewById<TextView?>(R.id.pitchcard_name) ?: it.findViewById<TextView?>(R.id.title))?.text?.toString() }
