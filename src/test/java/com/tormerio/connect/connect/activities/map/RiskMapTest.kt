@@ -1,18 +1,17 @@
 package com.tormerio.connect.connect.activities.map
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.os.Looper
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tormerio.connect.connect.fragments.risk_tool.RiskToolIntelligenceEventsFragment
-import com.google.gson.Gson
 import com.tormerio.connect.connect.fragments.risk_tool.RTSAMapFragment
-import com.tormerio.connect.connect.helpers.LinkLauncher
-import com.tormerio.connect.connect.map.EventType
-import com.tormerio.connect.connect.models.document.Document
-import com.tormerio.connect.connect.models.map.MapLocation
-import com.tormerio.connect.stubs.ListsService
+import com.tormerio.connect.connect.activities.article.ArticleViewer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
@@ -54,7 +53,7 @@ class RiskMapTest {
     private fun requests(path: String) = server.receivedAt(path)
 
     @Test
-    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, shows a long-pressed point's risk profile, and keeps its place`() {
+    fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, shows a long-pressed point's risk profile and a security alert's places on the RTSA map, and keeps its place`() {
         val main = SignedIn.mainScreen().get()
         openTool(main, "Risk map")
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
@@ -69,9 +68,8 @@ class RiskMapTest {
         assertTrue(waitUntil(10000) { bar.texts() == listOf("Intelligence Events", "All Security", "2026-Q4") })
 
         // Another layer: its image is asked for.
-        bar.row("All Security")!!.performClick()
-        val popup = waitForPopupList()
-        popup.row("Crime")!!.performClick()
+        SignedIn.tap(bar.row("All Security")!!)
+        SignedIn.tap(waitForPopupList().row("Crime")!!)
         assertTrue(waitUntil(10000) { requests("/mapservice/export").any { it.query!!.contains("layers=show:19") } })
 
         // A long press shows the risk profile of that point (Lagos), as the map service's identify computes it.
@@ -80,6 +78,29 @@ class RiskMapTest {
         val identify = URLDecoder.decode(requests("/mapservice/identify").last().query!!, "UTF-8")
         assertTrue(identify, "layers=all:23,3,7,19,11,15" in identify && "\"y\":\"6.5\"" in identify)
 
+        // The security alerts: an alert's card opens the alert, whose map button opens the RTSA map.
+        SignedIn.tap(bar.row("Intelligence Events")!!)
+        SignedIn.tap(waitForPopupList().row("Research and Analysis")!!)
+        val pin = { fragment.map.markers.firstOrNull { it.position == LatLng(6.45, 3.39) } }
+        assertTrue(waitUntil(10000) { pin() != null })
+        fragment.map.touchMarker(pin()!!)
+        val card = { controller.get().findViewById<View?>(R.id.research_and_analysis_map_cell_view) }
+        assertTrue(waitUntil { card()?.isShown == true })
+        // The app takes no other tap within a second of the last.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        SignedIn.tap(card()!!)
+        val article = Robolectric.buildActivity(ArticleViewer::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
+        val mapButton = { article.get().findViewById<View?>(R.id.rtsa_map) }
+        assertTrue(waitUntil(8000) { mapButton()?.isShown == true })
+        SignedIn.tap(mapButton()!!)
+        val rtsa = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(article.get()).nextStartedActivity).setup()
+        val rtsaMap = rtsa.get().supportFragmentManager.findFragmentById(R.id.rtsa_map_fragment) as RTSAMapFragment
+        assertTrue(waitUntil { runCatching { rtsaMap.map.markers.size == 2 }.getOrDefault(false) })
+        assertEquals(setOf(LatLng(6.45, 3.39), LatLng(9.07, 7.40)), rtsaMap.map.markers.map { it.position }.toSet())
+        // Both places are in view.
+        val bounds = rtsaMap.map.projection.visibleRegion.latLngBounds
+        assertTrue(bounds.contains(LatLng(6.45, 3.39)) && bounds.contains(LatLng(9.07, 7.40)))
+
         // The camera's place is kept in Room when the map goes away.
         controller.pause()
         val target = fragment.map.cameraPosition.target
@@ -87,33 +108,32 @@ class RiskMapTest {
     }
 
     @Test
-    fun `J30 an event cell's map button opens the map on its event, and a security alert shows its places on the RTSA map`() {
+    fun `J30 an event cell's map button opens the map on its event`() {
         val main = SignedIn.mainScreen().get()
         openTool(main, "Country risk tool")
         assertTrue(waitUntil { main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view)?.row("Nigeria") != null })
-        main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view).row("Nigeria")!!.performClick()
+        SignedIn.tap(main.findViewById<RecyclerView>(R.id.risk_select_countries_recycler_view).row("Nigeria")!!)
 
         val title = "Lagos: protest over fuel prices blocks the Third Mainland Bridge"
+        assertTrue(waitUntil { main.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 4 })
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        SignedIn.tap(tabs.getTabAt(1)!!.view)
+        // The page slides in over frames, which Robolectric's window does not draw: draw them.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            tabs.rootView.draw(Canvas())
+        }
         val events = { eventsList(main) }
         assertTrue(waitUntil { events() != null })
         // Only Nigeria's events are listed (GeographyFilter 103).
         assertEquals(3, events()!!.adapter!!.itemCount)
-        events()!!.row(title)!!.findViewById<View>(R.id.intelligence_event_map_marker).performClick()
+        SignedIn.tap(events()!!.row(title)!!.findViewById(R.id.intelligence_event_map_marker))
         val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
         // The event is pinned apart from the clusters, on top.
         assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
         assertEquals(12f, fragment.map.cameraPosition.zoom)
 
-        val alert = server.service<ListsService>()!!.documents.first { it["SourceId"].asString == "99031" }
-        LinkLauncher.openMapAtLocation(MapLocation(6.45, 3.39), EventType.ResearchAndAnalysis, Gson().fromJson(alert, Document::class.java), main)
-        val rtsa = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        val rtsaMap = rtsa.get().supportFragmentManager.findFragmentById(R.id.rtsa_map_fragment) as RTSAMapFragment
-        assertTrue(waitUntil { runCatching { rtsaMap.map.markers.size == 2 }.getOrDefault(false) })
-        assertEquals(setOf(LatLng(6.45, 3.39), LatLng(9.07, 7.40)), rtsaMap.map.markers.map { it.position }.toSet())
-        // Both places are in view.
-        val bounds = rtsaMap.map.projection.visibleRegion.latLngBounds
-        assertTrue(bounds.contains(LatLng(6.45, 3.39)) && bounds.contains(LatLng(9.07, 7.40)))
     }
 
     /** The list of the intelligence events tab of the country screen. */
