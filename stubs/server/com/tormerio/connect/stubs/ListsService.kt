@@ -1,6 +1,7 @@
 // Stand-in for the app's backend lists under http://localhost:8089/api/v40/ (tests and local runs
 // only): document lists (DocumentSmartphone/GetDocuments, the headline-analysis list of e-mail
-// alerts), search suggestions, My Saved (MyConnect/...) and the notifications sent to a user.
+// alerts), search suggestions, My Saved (MyConnect/...), the notifications sent to a user and
+// the app's images (ImageService/GetImage).
 package com.tormerio.connect.stubs
 
 import com.google.gson.JsonArray
@@ -46,6 +47,16 @@ class ListsService(private val server: StandInServer) {
         backend.signedIn("POST", "MyConnect/AddItem", ::addItem)
         backend.signedIn("POST", "MyConnect/RemoveItem", ::removeItem)
         backend.signedIn("POST", "MyConnect/GetSearchDocuments", ::searchDocuments)
+        // Every app image (PicassoInterceptor appends "/ImageService/GetImage" to a base ending in "/").
+        backend.signedIn("POST", "/ImageService/GetImage") { _, call -> image(call) }
+    }
+
+    /** The file of data/images named by the request's Url (placeholder.png for a placeholder), or 404. */
+    private fun image(call: Call): Answer {
+        val request = call.json as? JsonObject ?: return Answer.status(400, "ImageRequest expected")
+        val name = if (request["UrlType"].str() == "Placeholder") "placeholder.png" else request["Url"].str().substringAfterLast('/')
+        val f = File(data.dir, "images/$name")
+        return if (name.isNotEmpty() && f.isFile) Answer.bytes(f.readBytes(), "image/png") else Answer.status(404, "No image $name")
     }
 
     private fun documentFiles(): List<JsonObject> =
