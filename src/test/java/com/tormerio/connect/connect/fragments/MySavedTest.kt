@@ -1,11 +1,9 @@
 package com.tormerio.connect.connect.fragments
 
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
@@ -30,11 +28,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** J11-J13: the My Saved tab: saved items, recently viewed and notifications. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MySavedTest {
     private lateinit var server: StandInServer
 
@@ -47,23 +47,20 @@ class MySavedTest {
 
     private fun mySavedTab(): FragmentActivity {
         val activity = SignedIn.mainScreen().get()
-        activity.findViewById<View>(R.id.navigation_my_saved).performClick()
+        SignedIn.tap(activity.findViewById(R.id.navigation_my_saved))
         SignedIn.waitUntil(500) { false }
         return activity
     }
 
     private fun selectTab(activity: FragmentActivity, index: Int) {
-        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<FragmentWithTabs>()
-            .first { it.section.type == ViewType.MyConnect }.requireView().findViewById<TabLayout>(R.id.tabs_main)
-        tabs.getTabAt(index)!!.select()
-        SignedIn.waitUntil(500) { false }
+        Lists.selectTab(activity.supportFragmentManager.fragments.filterIsInstance<FragmentWithTabs>()
+            .first { it.section.type == ViewType.MyConnect }.requireView().findViewById(R.id.tabs_main), index)
     }
 
     private fun swipe(list: RecyclerView, position: Int) {
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        Lists.layout(list)
-        callback.onSwiped(list.findViewHolderForAdapterPosition(position)!!, ItemTouchHelper.LEFT)
+        callback.onSwiped(list.getChildViewHolder(Lists.row(list, position)), ItemTouchHelper.LEFT)
     }
 
     @Test
@@ -77,7 +74,7 @@ class MySavedTest {
 
         swipe(list, 1)
         Lists.waitForRows(list, 2)
-        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        SignedIn.tap(activity.findViewById(com.google.android.material.R.id.snackbar_action))
         Lists.waitForRows(list, 3)
         assertEquals("France: pension protests disrupt rail traffic", Lists.titles(list)[1])
 
@@ -87,8 +84,7 @@ class MySavedTest {
         assertEquals("""{"MySavedItemId":9002}""", server.receivedAt("/api/v40/MyConnect/RemoveItem").single().body.replace(Regex("\\s"), ""))
         Lists.waitForRows(list, 2)
 
-        Lists.layout(list)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        SignedIn.tap(Lists.row(list, 1))
         val search = Lists.shown(activity) { it.section.value?.savedSearchId == 501L }
         Lists.waitForRows(search, 3)
         assertTrue(Lists.titles(search).all { it.contains("Norway") })

@@ -9,6 +9,8 @@ import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.article.ArticleViewer
 import android.view.View
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
 import com.tormerio.connect.connect.fragments.ErrorScreenFragment
 import com.tormerio.connect.connect.fragments.ClickDelayManagingViewModel
 import com.tormerio.connect.stubs.Answer
@@ -21,10 +23,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** J7: the home tab's list of the default section, paged, refreshed, and a tap opening the article. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeListTest {
     private lateinit var server: StandInServer
 
@@ -42,21 +46,23 @@ class HomeListTest {
     fun `home lists the default section, loads the next page on scroll, refreshes on pull, a tap opens the article`() {
         val activity: Activity = SignedIn.mainScreen().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_document_list)
-        fun layout() { list.measure(0, 0); list.layout(0, 0, 1080, 40000) }
         SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
         val first = requests().first()
         assertEquals("HOME", first["MenuItemId"].asString)
         assertEquals(20, first["Hits"].asInt)
 
-        layout()
-        list.scrollBy(0, 10)
+        // The withImage row's image comes from the image service.
+        val image = Lists.row(list, 1).findViewById<ImageView>(R.id.document_image)
+        assertTrue("the row's image arrives", SignedIn.waitUntil { image.drawable is BitmapDrawable })
+        assertTrue(server.receivedAt("/api/v40//ImageService/GetImage").any { it.body.contains("images/41013.png") })
+
+        Lists.row(list, 19)
         SignedIn.waitUntil { list.adapter!!.itemCount == 24 }
         assertEquals(24, list.adapter!!.itemCount)
         assertEquals(20, requests().last()["Offset"].asInt)
         // The last page said there is no more: scrolling to the end asks for nothing.
         val pages = requests().size
-        layout()
-        list.scrollBy(0, 10)
+        Lists.row(list, 23)
         SignedIn.waitUntil(500) { false }
         assertEquals(pages, requests().size)
 
@@ -67,8 +73,7 @@ class HomeListTest {
         assertTrue("a refresh asks for the first page again", requests()[calls]["Offset"]?.isJsonNull ?: true)
 
         SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
-        layout()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        SignedIn.tap(Lists.row(list, 0))
         SignedIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleViewer::class.java.name, started.component!!.className)
@@ -90,7 +95,7 @@ class HomeListTest {
         assertEquals(View.VISIBLE, retry.visibility)
 
         ListsService(server).register()
-        retry.performClick()
+        SignedIn.tap(retry)
         val list = Lists.shown(activity) { it.section.value?.isHome == true }
         assertTrue("the list is loaded again", SignedIn.waitUntil { list.adapter!!.itemCount >= 20 })
     }

@@ -1,10 +1,10 @@
 package com.tormerio.connect.connect.fragments.document_list
 
+import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
@@ -18,9 +18,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** J8 and J10: sections opened from a cell's domain (one with tabs) and the filters of their lists. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SectionsTest {
     private lateinit var server: StandInServer
 
@@ -34,7 +37,7 @@ class SectionsTest {
         val home = Lists.shown(activity) { it.section.value?.isHome == true }
         Lists.waitForRows(home, 20)
         val row = Lists.titles(home).indexOf(title)
-        home.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.domain).performClick()
+        SignedIn.tap(Lists.row(home, row).findViewById(R.id.domain))
         SignedIn.waitUntil(500) { false }
     }
 
@@ -49,11 +52,9 @@ class SectionsTest {
         // The filters bar: sector, geography, type; the geography popup offers its featured values.
         val bar = energyFragmentBar(activity)
         assertEquals(3, bar.adapter!!.itemCount)
-        bar.scrollToPosition(1)
-        Lists.layout(bar)
-        val geography = bar.findViewHolderForAdapterPosition(1)!!.itemView
+        val geography = Lists.row(bar, 1)
         assertEquals("All geographies", geography.findViewById<TextView>(R.id.filter_bar_item_selected).text.toString())
-        geography.performClick()
+        SignedIn.tap(geography)
         SignedIn.waitUntil(500) { false }
         fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
             fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
@@ -62,13 +63,25 @@ class SectionsTest {
         SignedIn.waitUntil { rows.findViewByPosition(1) != null }
         val france = rows.findViewByPosition(1)!!
         assertEquals("France", france.findViewById<TextView>(R.id.filter_popup_display_text).text.toString())
-        france.performClick()
+        SignedIn.tap(france)
 
         Lists.waitForRows(energy, 1)
         assertEquals(listOf("France nuclear output recovers after repairs"), Lists.titles(energy))
         val filters = lastRequest()["DynamicFilters"].asJsonArray.map { it.asJsonObject }
         assertTrue(filters.toString(), filters.any { it["filterName"].asString == "Geography" && it["filterValues"].toString().contains("France") })
         assertTrue(FiltersInteractor.loadFilters("Energy")!!.any { it.filter == "Geography" && it.filterParameter == "France" })
+
+        // The other geographies are in 'your selection': its dialog lists them, and a tap narrows the list.
+        SignedIn.tap(Lists.row(energyFragmentBar(activity), 1))
+        val again = all(activity.supportFragmentManager.fragments).filterIsInstance<FilterPopupFragment>().single().layoutManager
+        SignedIn.waitUntil { again.findViewByPosition(0) != null }
+        SignedIn.tap(again.findViewByPosition(0)!!.rootView.findViewById(R.id.filter_extended_button))
+        val choices = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById<RecyclerView>(R.id.filters_recycler_view)
+        val norway = (0 until choices.adapter!!.itemCount).asSequence().map { Lists.row(choices, it) }
+            .first { it.findViewById<TextView>(R.id.your_selection_filter_display_text).text.toString() == "Norway" }
+        SignedIn.tap(norway)
+        Lists.waitForRows(energy, 2)
+        assertEquals(listOf("Norway raises gas output to cover winter demand", "Norway sovereign fund trims oil company holdings"), Lists.titles(energy))
     }
 
     private fun energyFragmentBar(activity: FragmentActivity): RecyclerView {
@@ -93,7 +106,7 @@ class SectionsTest {
         Lists.waitForRows(documents, 6)
         assertTrue(Lists.titles(documents).contains("Japan: wage growth supports consumer spending"))
 
-        tabs.requireView().findViewById<TabLayout>(R.id.tabs_main).getTabAt(1)!!.select()
+        Lists.selectTab(tabs.requireView().findViewById(R.id.tabs_main), 1)
         val risks = Lists.fragment(activity) { it.section.value?.menuItemId == "Economics_CountryReports_Risks" }.requireView()
         SignedIn.waitUntil { server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments").any { it.body.contains("Economics_CountryReports_Risks") } }
         val empty = risks.findViewById<View>(R.id.no_content_available_message)

@@ -19,9 +19,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J9: search from the home tab: suggestions, recent searches, the result list. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchTest {
     private lateinit var server: StandInServer
 
@@ -40,15 +42,18 @@ class SearchTest {
     }
 
     private fun openSearch(activity: FragmentActivity): SearchView {
-        activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_item).actionView!!.performClick()
+        SignedIn.tap(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_item).actionView!!)
         SignedIn.waitUntil(500) { false }
         return activity.findViewById(R.id.toolbar_search_input)
     }
 
-    private fun suggestions(activity: FragmentActivity): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.search_suggestions_recycler)
-        Lists.layout(list)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.search_suggestion_value).text.toString() }
+    /** The suggestions shown, once the rows on screen satisfy [until]; each must show in the window. */
+    private fun suggestions(activity: FragmentActivity, until: (List<String>) -> Boolean): List<String> {
+        fun list() = activity.findViewById<RecyclerView?>(R.id.search_suggestions_recycler)
+        fun text(row: android.view.View) = row.findViewById<TextView>(R.id.search_suggestion_value).text.toString()
+        SignedIn.waitUntil { list()?.let { l -> until((0 until l.childCount).map { text(l.getChildAt(it)) }) } == true }
+        val list = list()!!
+        return (0 until list.adapter!!.itemCount).map { text(Lists.row(list, it)) }
     }
 
     @Test
@@ -56,8 +61,7 @@ class SearchTest {
         val activity = SignedIn.mainScreen().get()
         val input = openSearch(activity)
         input.setQuery("nor", false)
-        SignedIn.waitUntil { suggestions(activity).size > 1 }
-        assertEquals(listOf("norway", "norway krone", "norway raises", "norway sovereign"), suggestions(activity).dropLast(1))
+        assertEquals(listOf("norway", "norway krone", "norway raises", "norway sovereign"), suggestions(activity) { it.size > 1 }.dropLast(1))
         assertTrue(server.receivedAt("/api/v40/Autocomplete/GetSuggestions").last().body.contains("\"Term\": \"nor\""))
 
         input.setQuery("Norway", true)
@@ -71,7 +75,9 @@ class SearchTest {
         activity.onBackPressed()
         SignedIn.waitUntil(500) { false }
         openSearch(activity)
-        SignedIn.waitUntil { suggestions(activity).contains("Norway") }
-        assertEquals(listOf("Norway"), suggestions(activity))
+        assertEquals(listOf("Norway"), suggestions(activity) { it.contains("Norway") })
+        // Closed again, so no blur of the screen behind runs after the test.
+        activity.onBackPressed()
+        SignedIn.waitUntil(500) { false }
     }
 }
