@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.activities.forceUpdate
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
@@ -32,11 +33,13 @@ class ForceUpdateTest {
     @Test
     fun `a 469 answer opens the update screen and its button the store`() {
         val activity = SignedIn.mainScreen().get()
-        // The backend now wants a newer app than this one (4.0.5).
+        val switch = EmailSubscriptionsTest.rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)[1]
+            .findViewById<View>(R.id.email_subscriptions_switch)
+        // The backend now wants a newer app than this one (4.0.5), once the screen's own requests are answered.
+        SignedIn.waitUntil(1000) { false }
         server.service<MiscService>()!!.minimumAppVersion = "4.1"
 
-        SignedIn.tap(EmailSubscriptionsTest.rows(activity, R.id.navigation_email_subscriptions, Frequency.Immediate)[1]
-            .findViewById(R.id.email_subscriptions_switch))
+        SignedIn.tap(switch)
 
         val app = ApplicationProvider.getApplicationContext<ConnectApp>()
         SignedIn.waitUntil { shadowOf(app).peekNextStartedActivity() != null }

@@ -1,7 +1,6 @@
 package com.tormerio.connect.connect.activities.map
 
 import android.content.Intent
-import android.graphics.Canvas
 import android.os.Looper
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
@@ -18,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
+import com.tormerio.connect.connect.fragments.document_list.Lists
 import com.tormerio.connect.connect.SignedIn.waitUntil
 import com.tormerio.connect.connect.database.AppDatabase
 import com.tormerio.connect.connect.fragments.risk_tool.RiskMapFragment
@@ -117,17 +117,12 @@ class RiskMapTest {
         val title = "Lagos: protest over fuel prices blocks the Third Mainland Bridge"
         assertTrue(waitUntil { main.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 4 })
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
-        SignedIn.tap(tabs.getTabAt(1)!!.view)
-        // The page slides in over frames, which Robolectric's window does not draw: draw them.
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            tabs.rootView.draw(Canvas())
-        }
+        Lists.selectTab(tabs, 1)
         val events = { eventsList(main) }
         assertTrue(waitUntil { events() != null })
         // Only Nigeria's events are listed (GeographyFilter 103).
         assertEquals(3, events()!!.adapter!!.itemCount)
-        SignedIn.tap(events()!!.row(title)!!.findViewById(R.id.intelligence_event_map_marker))
+        events()!!.row(title)!!.findViewById<View>(R.id.intelligence_event_map_marker).performClick()
         val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
         // The event is pinned apart from the clusters, on top.

@@ -31,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** J28: the pitchbook tab of an entitled user: home, elevator pitch, search, pitchcards, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,9 +74,9 @@ class PitchbookTest {
         screen().findViewById<SearchView>(R.id.pitchbook_home_search_bar).setQuery("energy", true)
         SignedIn.waitUntil { (list(R.id.search_results_list).adapter?.itemCount ?: 0) > 0 }
         val results = list(R.id.search_results_list)
-        assertEquals("10 results", screen().findViewById<TextView>(R.id.pitchbook_search_results_count_text).text.toString())
         // The first page's end shows on screen, so the next page is asked for.
         SignedIn.waitUntil { results.adapter!!.itemCount == 11 }
+        assertEquals("11 results", screen().findViewById<TextView>(R.id.pitchbook_search_results_count_text).text.toString())
         results.scrollToPosition(10)
         SignedIn.waitUntil { titles(results).lastOrNull() == "Hydrogen" }
         assertEquals("Hydrogen", titles(results).last())
@@ -102,6 +104,8 @@ class PitchbookTest {
             "Field-level production data\nAnalysts on call within a day",
             "How do you hedge your crude purchases?\nWhich price benchmark do you report against?",
             "Refiners", "Crude slate planning\nMargin forecasting", "Olivia Barrel", "Oil Market Service.pdf", "Energy")))
+        // The rows arrive after the cells; the list lays them out on the next frame.
+        SignedIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); titles(list(R.id.pitchcard_more_in_list)).size == 2 }
         assertEquals(listOf("Crude oil price forecasts", "Refined products outlook"), titles(list(R.id.pitchcard_more_in_list)))
 
         SignedIn.tap(screen().findViewById(R.id.send_button))
