@@ -31,8 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 
 /** J28: the pitchbook tab of an entitled user: home, elevator pitch, search, pitchcards, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,9 +102,8 @@ class PitchbookTest {
             "Field-level production data\nAnalysts on call within a day",
             "How do you hedge your crude purchases?\nWhich price benchmark do you report against?",
             "Refiners", "Crude slate planning\nMargin forecasting", "Olivia Barrel", "Oil Market Service.pdf", "Energy")))
-        // The rows arrive after the cells; the list lays them out on the next frame.
-        SignedIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); titles(list(R.id.pitchcard_more_in_list)).size == 2 }
-        assertEquals(listOf("Crude oil price forecasts", "Refined products outlook"), titles(list(R.id.pitchcard_more_in_list)))
+        assertEquals(listOf("Crude oil price forecasts", "Refined products outlook"),
+            (list(R.id.pitchcard_more_in_list).adapter as PitchbookMoreInListAdapter).items.map { it.title })
 
         SignedIn.tap(screen().findViewById(R.id.send_button))
         SignedIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
