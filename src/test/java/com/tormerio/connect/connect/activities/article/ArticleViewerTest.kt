@@ -1,7 +1,9 @@
 package com.tormerio.connect.connect.activities.article
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.tormerio.connect.connect.ConnectApp
@@ -9,6 +11,7 @@ import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.providers.DocumentListProviders.RecentlyViewedProvider
 import com.tormerio.connect.connect.fragments.document_list.cells.CellType
+import com.tormerio.connect.stubs.Answer
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J21: an article opened from a list shows its cells, is saved to and removed from My Saved, jumps to a part from its contents and is stored as recently viewed. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +74,28 @@ class ArticleViewerTest {
         })
 
         assertTrue(SignedIn.waitUntil { RecentlyViewedProvider().getRecentlyViewed().blockingFirst().any { it.sourceId == "52011" } })
+    }
+
+    @Test
+    fun `an image that fails to load keeps its caption beside a retry button, and a retry loads it`() {
+        val images = "/api/v40//ImageService/GetImage"
+        val serve = server.routeOf("POST", images)!!
+        server.route("POST", images) { Answer.status(503) }
+        val viewer = OpenArticle.open("52011").get()
+        val cell = OpenArticle.cell(viewer, CellType.ArticleImage)
+        val retry = cell.findViewById<View>(R.id.article_document_image_retry)
+        assertTrue(SignedIn.waitUntil { retry.isShown })
+        // The failed cell keeps the list's width, so its caption reads whole.
+        val caption = cell.findViewById<TextView>(R.id.article_image_description)
+        assertEquals("Brent balance 2024", caption.text)
+        assertEquals(cell.findViewById<View>(R.id.article_document_image_card).width, caption.width)
+
+        server.route("POST", images, serve)
+        SignedIn.tap(retry)
+        // Picasso hands the loaded image over after a short delay on the main looper.
+        assertTrue(SignedIn.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            !retry.isShown && cell.findViewById<ImageView>(R.id.article_document_image).drawable != null
+        })
     }
 }

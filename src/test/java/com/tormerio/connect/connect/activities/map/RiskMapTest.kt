@@ -122,7 +122,7 @@ class RiskMapTest {
         assertTrue(waitUntil { events() != null })
         // Only Nigeria's events are listed (GeographyFilter 103).
         assertEquals(3, events()!!.adapter!!.itemCount)
-        events()!!.row(title)!!.findViewById<View>(R.id.intelligence_event_map_marker).performClick()
+        SignedIn.tap(events()!!.row(title)!!.findViewById(R.id.intelligence_event_map_marker))
         val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
         // The event is pinned apart from the clusters, on top.

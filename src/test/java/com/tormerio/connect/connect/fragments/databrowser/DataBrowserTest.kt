@@ -1,5 +1,6 @@
 package com.tormerio.connect.connect.fragments.databrowser
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -63,6 +64,16 @@ class DataBrowserTest {
         // Twelve months drawn, and the latest value marked.
         assertEquals(listOf(12, 1), chart.data.dataSets.map { it.entries.size })
         assertEquals(82.6f, chart.data.dataSets[1].entries.single().y, 0.001f)
+        dialog.dismiss()
+
+        // The toolbar shows the title beside the filter button, which counts the chosen filters and opens them again.
+        val title = activity.findViewById<TextView>(R.id.toolbarTitle)
+        assertEquals("Oil prices", title.text.toString())
+        assertTrue(title.isShown && title.getGlobalVisibleRect(Rect()))
+        val badge = activity.findViewById<TextView>(R.id.filterBadge)
+        assertEquals("1", badge.text.toString())
+        SignedIn.tap(badge.parent as View)
+        assertTrue(SignedIn.waitUntil { activity.findViewById<RecyclerView?>(R.id.filtersListView)?.isShown == true })
     }
 
     @Test

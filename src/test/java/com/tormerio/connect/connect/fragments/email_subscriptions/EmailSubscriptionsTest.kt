@@ -1,23 +1,21 @@
 package com.tormerio.connect.connect.fragments.email_subscriptions
 
 import android.app.AlertDialog
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
-import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.MainConnectActivity
+import com.tormerio.connect.connect.fragments.document_list.Lists
 import com.tormerio.connect.connect.fragments.fragment_with_tabs.FragmentWithTabs
 import com.tormerio.connect.connect.models.email_subscriptions.AlertSubscription
 import com.tormerio.connect.connect.models.email_subscriptions.Frequency
@@ -135,15 +133,7 @@ class EmailSubscriptionsTest {
             return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         }
 
-        private fun selectTab(host: Fragment, index: Int) {
-            val tabs = host.requireView().findViewById<TabLayout>(R.id.tabs_main)
-            SignedIn.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(index))
-            // The page slides in over the next frames, which Robolectric's window does not draw: draw them.
-            repeat(40) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                tabs.rootView.draw(Canvas())
-            }
-            SignedIn.waitUntil(300) { false }
-        }
+        private fun selectTab(host: Fragment, index: Int) =
+            Lists.selectTab(host.requireView().findViewById(R.id.tabs_main), index)
     }
 }

@@ -3,7 +3,9 @@ package com.tormerio.connect.connect.fragments.pitchbook
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -20,6 +22,7 @@ import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.MainConnectActivity
 import com.tormerio.connect.connect.database.AppDatabase
 import com.tormerio.connect.stubs.StandInServer
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.After
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** J28: the pitchbook tab of an entitled user: home, elevator pitch, search, pitchcards, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,15 +77,19 @@ class PitchbookTest {
         SignedIn.waitUntil { (list(R.id.search_results_list).adapter?.itemCount ?: 0) > 0 }
         val results = list(R.id.search_results_list)
         // The first page's end shows on screen, so the next page is asked for.
-        SignedIn.waitUntil { results.adapter!!.itemCount == 11 }
-        assertEquals("11 results", screen().findViewById<TextView>(R.id.pitchbook_search_results_count_text).text.toString())
+        // While it loads, the list shows a loading row after the first page's ten results.
+        val count = screen().findViewById<TextView>(R.id.pitchbook_search_results_count_text)
+        SignedIn.waitUntil { count.text.toString() == "11 results" }
+        assertEquals("11 results", count.text.toString())
         results.scrollToPosition(10)
         SignedIn.waitUntil { titles(results).lastOrNull() == "Hydrogen" }
         assertEquals("Hydrogen", titles(results).last())
         assertEquals(listOf(1, 2), server.receivedAt("/api/v40/Pitchbook/Search").map { Regex("\"page\":\\s*(\\d+)").find(it.body)!!.groupValues[1].toInt() })
     }
 
+    // Real text sizes, so that the card is taller than the window and opens collapsed.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `a pitchcard shows its cells, shares its e-mail attachment, takes feedback and a leaf is stored to recent`() {
         // A mail app that takes shared files.
         val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
@@ -95,6 +103,14 @@ class PitchbookTest {
         openPitchbookTab()
         SignedIn.tap(rows(list(R.id.pitchbook_home_recently_updated_list))[2])
         SignedIn.waitUntil { (list(R.id.pitchcard_cells).adapter?.itemCount ?: 0) > 0 && rows(list(R.id.pitchcard_cells)).isNotEmpty() }
+        // A card with children opens collapsed, with its button and the first "more in" row in view; the button opens the whole card.
+        SignedIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); titles(list(R.id.pitchcard_more_in_list)).size == 2 }
+        assertTrue(rows(list(R.id.pitchcard_more_in_list))[0].getGlobalVisibleRect(Rect()))
+        val card = screen().findViewById<View>(R.id.pitchcard_expandable)
+        val collapsed = card.height
+        SignedIn.tap(screen().findViewById(R.id.button_to_collapse_expand))
+        SignedIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); card.height == list(R.id.pitchcard_cells).height }
+        assertTrue("$collapsed < ${card.height}", collapsed < card.height)
         val cells = texts(list(R.id.pitchcard_cells))
         assertTrue(cells.toString(), cells.containsAll(listOf("Oil Market Service", "\$18,000", "\$45,000",
             "Monthly supply and demand balances for 90 countries with a five-year price outlook.",
@@ -102,8 +118,7 @@ class PitchbookTest {
             "Field-level production data\nAnalysts on call within a day",
             "How do you hedge your crude purchases?\nWhich price benchmark do you report against?",
             "Refiners", "Crude slate planning\nMargin forecasting", "Olivia Barrel", "Oil Market Service.pdf", "Energy")))
-        assertEquals(listOf("Crude oil price forecasts", "Refined products outlook"),
-            (list(R.id.pitchcard_more_in_list).adapter as PitchbookMoreInListAdapter).items.map { it.title })
+        assertEquals(listOf("Crude oil price forecasts", "Refined products outlook"), titles(list(R.id.pitchcard_more_in_list)))
 
         SignedIn.tap(screen().findViewById(R.id.send_button))
         SignedIn.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
