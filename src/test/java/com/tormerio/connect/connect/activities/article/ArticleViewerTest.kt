@@ -1,6 +1,5 @@
 package com.tormerio.connect.connect.activities.article
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,8 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J21: an article opened from a list shows its cells, is saved to and removed from My Saved, jumps to a part from its contents and is stored as recently viewed. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,9 +90,6 @@ class ArticleViewerTest {
         server.route("POST", images, serve)
         SignedIn.tap(retry)
         // Picasso hands the loaded image over after a short delay on the main looper.
-        assertTrue(SignedIn.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            !retry.isShown && cell.findViewById<ImageView>(R.id.article_document_image).drawable != null
-        })
+        assertTrue(SignedIn.waitUntil { OpenArticle.frame(); !retry.isShown && cell.findViewById<ImageView>(R.id.article_document_image).drawable != null })
     }
 }

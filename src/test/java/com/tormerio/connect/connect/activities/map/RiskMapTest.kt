@@ -2,8 +2,6 @@ package com.tormerio.connect.connect.activities.map
 
 import android.content.Intent
 import android.os.Looper
-import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +12,7 @@ import com.tormerio.connect.connect.activities.article.ArticleViewer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.tabs.TabLayout
 import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
@@ -27,6 +26,7 @@ import com.tormerio.connect.connect.fragments.risk_tool.row
 import com.tormerio.connect.connect.fragments.risk_tool.texts
 import com.tormerio.connect.stubs.StandInServer
 import java.net.URLDecoder
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,7 +122,10 @@ class RiskMapTest {
         assertTrue(waitUntil { events() != null })
         // Only Nigeria's events are listed (GeographyFilter 103).
         assertEquals(3, events()!!.adapter!!.itemCount)
-        SignedIn.tap(events()!!.row(title)!!.findViewById(R.id.intelligence_event_map_marker))
+        // The event's row spans the list, its marker at the end.
+        val row = events()!!.row(title)!!
+        assertEquals(events()!!.width, row.findViewById<View>(R.id.intelligence_event_cell_container).width)
+        SignedIn.tap(row.findViewById(R.id.intelligence_event_map_marker))
         val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
         // The event is pinned apart from the clusters, on top.
