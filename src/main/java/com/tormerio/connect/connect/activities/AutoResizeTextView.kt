@@ -52,8 +52,8 @@ class AutoResizeTextView : AppCompatTextView {
         layout?.let {
             val numLines = it.lineCount
             if (numLines > 0) {
-                // Shrink while the last line is ellipsized or the text fills the layout height.
-                if (it.getEllipsisCount(numLines - 1) > 0 || measuredHeight <= it.height) {
+                // Shrink while the last line is ellipsized or the text layout is taller than the view.
+                if (it.getEllipsisCount(numLines - 1) > 0 || measuredHeight < it.height) {
                     // Steps down 1px per pass; from 20px with a 12px minimum, at most 8 shrinks.
                     val currentSize = textSize - 1
                     if (currentSize >= mMinSize) {
