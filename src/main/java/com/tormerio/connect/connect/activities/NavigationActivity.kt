@@ -8,6 +8,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -58,6 +59,7 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
     private var currentId = "home"
     private var stackFragment: Stack<Fragment> = Stack<Fragment>()
     private var menuFragment: MenuFragment = MenuFragment()
+    private var titleLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     @Inject
     lateinit var crashReportingInteractor: ICrashReportingInteractor
@@ -190,7 +192,7 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
         val animation = getAnimation(currentId, nextId)
 
         // Reselecting the current tab: a lone root fragment scrolls to top, and a deeper stack is
-        // cut back to its root, with every popped fragment hidden.
+        // cut back to its root, with every popped fragment removed.
         if (nextId == currentId) {
             val list = stackFragment.getStack(nextId)
             if (list.size == 1) {
@@ -204,7 +206,7 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
             val popList = stackFragment.clearStack(nextId)
             val transaction = supportFragmentManager.beginTransaction()
             for (fragment in popList) {
-                transaction.hide(fragment)
+                transaction.remove(fragment)
             }
 
             transaction.show(stackFragment.getStack(nextId).last()).commit()
@@ -415,6 +417,8 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
      * fragment's configuration.
      */
     private fun setupToolbarInsets(configuration: FragmentConfiguration) {
+        titleLayoutListener?.let { binding.toolbarTitle.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        titleLayoutListener = null
 
         if (configuration.shouldShowPitchbookSearchInput) {
             binding.toolbar.setContentInsetsRelative(minimumTitleToolbarMargin, 0)
@@ -439,7 +443,7 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
             if (configuration.singleLine) {
                 // Once laid out, an ellipsized first line shrinks the insets to
                 // minimumTitleToolbarMargin on both sides to give the title more room.
-                binding.toolbarTitle.viewTreeObserver.addOnGlobalLayoutListener {
+                val listener = ViewTreeObserver.OnGlobalLayoutListener {
                     binding.toolbarTitle.run {
                         if (layout != null && layout.getEllipsisCount(0) > 0) {
                             binding.toolbar.setContentInsetsRelative(
@@ -450,6 +454,8 @@ open class NavigationActivity : BaseAppCompatActivity(), ISearchViewCoordinatorA
                         }
                     }
                 }
+                titleLayoutListener = listener
+                binding.toolbarTitle.viewTreeObserver.addOnGlobalLayoutListener(listener)
             }
         }
     }
