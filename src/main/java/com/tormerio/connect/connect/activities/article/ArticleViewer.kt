@@ -42,6 +42,7 @@ import com.tormerio.connect.connect.usage.firebase_usage.AppScreenUsageSending
 import com.tormerio.connect.connect.usage.firebase_usage.UsageScreenId
 import com.tormerio.connect.connect.usage.firebase_usage.sendAppScreenUsage
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
@@ -87,6 +88,8 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
 
     val compositeDisposable = CompositeDisposable()
 
+    private val scrollBinding = SerialDisposable().also { compositeDisposable.add(it) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindingAV = ActivityArticleViewerBinding.inflate(layoutInflater)
@@ -100,6 +103,7 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
             override fun handleOnBackPressed() {
                 isEnabled = false
                 performBackPress()
+                isEnabled = true
             }
         })
     }
@@ -242,7 +246,7 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
                 }
             }
 
-        }.addTo(compositeDisposable)
+        }.let { scrollBinding.set(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
