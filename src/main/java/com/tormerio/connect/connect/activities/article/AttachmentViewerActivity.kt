@@ -31,6 +31,11 @@ class AttachmentViewerActivity : ConnectUsageActivity(), AppScreenUsageSending {
         sendAppScreenUsage()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     lateinit var viewModel: AttachmentViewerViewModel
 
     /**
