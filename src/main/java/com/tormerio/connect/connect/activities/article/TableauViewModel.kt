@@ -96,8 +96,8 @@ class TableauViewModel(
 
         // Each value is URL-encoded so the string is a valid form-encoded POST body.
         val postData = "" +
-            "username=${URLEncoder.encode(oidcToken?.username, "UTF-8")}" +
-            "&id_token=${URLEncoder.encode(oidcToken?.idToken, "UTF-8")}" +
+            "username=${URLEncoder.encode(oidcToken?.username ?: "", "UTF-8")}" +
+            "&id_token=${URLEncoder.encode(oidcToken?.idToken ?: "", "UTF-8")}" +
             "&client_id=${URLEncoder.encode(getStringRes(R.string.client_id), "UTF-8")}" +
             "&userInfoEndpoint=${URLEncoder.encode(Enviroment.userInfoUrl, "UTF-8")}"
 
