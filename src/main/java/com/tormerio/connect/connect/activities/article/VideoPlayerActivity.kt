@@ -75,6 +75,12 @@ class VideoPlayerActivity : BaseAppCompatActivity(),
         currentPosition = exoPlayer.currentPosition
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaSession.release()
+        exoPlayer.release()
+    }
+
     private fun setupActionBar() {
         setSupportActionBar(binding.videoPlayerToolbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
