@@ -45,6 +45,7 @@ class FeedbackActivity : BaseAppCompatActivity(), IFragmentConfiguration {
                 // to the default handling instead of calling back into this callback.
                 isEnabled = false
                 performBackPress()
+                isEnabled = true
             }
         }.let { onBackPressedDispatcher.addCallback(this, it) }
 
