@@ -26,6 +26,7 @@ class ForceUpdateActivity : AppCompatActivity() {
             override fun handleOnBackPressed() {
                 isEnabled = false
                 performBackPress()
+                isEnabled = true
             }
         }.let { onBackPressedDispatcher.addCallback(this, it) }
     }
