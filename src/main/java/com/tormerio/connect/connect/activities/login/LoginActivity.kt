@@ -158,6 +158,7 @@ class LoginActivity : BaseAppCompatActivity() {
         // Separate request codes let onActivityResult tell the MS logout result apart from the SSO
         // one.
         startActivityForResult(endSessionIntent, getIntegerRes(R.integer.RC_LOGOUT_MS))
+        authorizationService.dispose()
     }
 
     private fun logoutFromSSO(idToken: String) {
@@ -172,6 +173,7 @@ class LoginActivity : BaseAppCompatActivity() {
         val endSessionIntent = authorizationService.getEndSessionRequestIntent(endSessionRequest)
         endSessionIntent.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NO_USER_ACTION or Intent.FLAG_ACTIVITY_NO_ANIMATION
         ActivityCompat.startActivityForResult(this, endSessionIntent, getIntegerRes(R.integer.RC_LOGOUT_SSO), null)
+        authorizationService.dispose()
         // The token is cleared only after both requests have captured the idToken.
         viewModel.clearToken()
     }
@@ -205,7 +207,7 @@ class LoginActivity : BaseAppCompatActivity() {
 
     private fun subscribeOnRegistrationToken() {
         if (!DeviceUtil.isEmulator) {
-            FirebaseMessaging.getInstance().token.addOnSuccessListener(this) { token ->
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 notificationsProvider.sendTokenIfNeeded(token, this)
             }
         }
@@ -238,8 +240,8 @@ class LoginActivity : BaseAppCompatActivity() {
     private fun animateTranslation(keyboardHeight: Int) {
         // Worked example for 640: the estimate is 160. With the logo bottom at 300, the form top
         // at 700 and alphaFrame 400 high, freeSpace is 240, translation is 120, scale is 0.7 and
-        // alphaFrame moves 60. For 0 the same values give scale 0.5, so the frame is never left
-        // unscaled.
+        // alphaFrame moves 60. For 0 no translation is applied, so the frame returns to full
+        // size.
         val estimateVerticalScaleFactor = keyboardHeight / 4F
         val connectLogoBottom = binding.connectLogo.y + binding.connectLogo.height
         // The current translation is subtracted so the free space is measured from the form's
@@ -248,7 +250,7 @@ class LoginActivity : BaseAppCompatActivity() {
 
         val freeSpace = linearLayoutTop - estimateVerticalScaleFactor - connectLogoBottom
 
-        val translationValue = freeSpace / 2
+        val translationValue = if (keyboardHeight == 0) 0F else freeSpace / 2
         val result = binding.alphaFrame.height - translationValue
         val scale = result / binding.alphaFrame.height
 
@@ -267,14 +269,14 @@ class LoginActivity : BaseAppCompatActivity() {
     }
 
     private fun setupPasswordTransformation() {
-        binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         binding.passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance())
     }
 
     private fun manageShowOrHidePassword() {
         // The input type marks the state. showPassword sets TYPE_CLASS_TEXT, so the next tap hides
         // the password again.
-        if (binding.passwordEditText.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+        if (binding.passwordEditText.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             showPassword()
         } else {
             hidePassword()
@@ -283,7 +285,7 @@ class LoginActivity : BaseAppCompatActivity() {
 
     private fun hidePassword() {
         binding.showPasswordButton.setImageResource(R.drawable.show_password)
-        binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         binding.passwordEditText.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance())
         // Changing the input type can move the cursor; this puts it back at the end.
         binding.passwordEditText.setSelection(binding.passwordEditText.text.length)
@@ -493,12 +495,12 @@ class LoginActivity : BaseAppCompatActivity() {
     private fun subscribeLoginOnEnter() {
 
         binding.usernameEditText.setOnKeyListener({ view, keyCode, keyEvent ->
-            if (viewModel.authType.value != AuthType.Basic) {
+            if (viewModel.authType.value != AuthType.Basic && keyEvent.action == KeyEvent.ACTION_DOWN) {
                 loginOnEnterPressed(keyCode)
             } else false
         })
         binding.passwordEditText.setOnKeyListener({ view, keyCode, keyEvent ->
-            loginOnEnterPressed(keyCode)
+            keyEvent.action == KeyEvent.ACTION_DOWN && loginOnEnterPressed(keyCode)
         })
     }
 
