@@ -23,9 +23,8 @@ class RiskMapEventsCellViewModelDataSource(
         callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>
     ) {
 
-        // The list must be non-empty, since first() throws NoSuchElementException on an empty
-        // list.
-        if(documents.first().documentType == "TerroristTarget"){
+        // An empty list falls through to the date ordering, which leaves it empty.
+        if(documents.firstOrNull()?.documentType == "TerroristTarget"){
             // Highest score first. A non-numeric score throws NumberFormatException.
             documents = documents.sortedByDescending { it.score.toDouble() }
         } else {
@@ -46,7 +45,7 @@ class RiskMapEventsCellViewModelDataSource(
         // Every item is delivered in this one page, and loadBefore/loadAfter add nothing.
         callback.onResult(entities, 0, 0)
 
-        // Always false when reached, because an empty list fails at first().
+        // True when there are no documents to show.
         emptyData.value = entities.isEmpty()
     }
 
