@@ -34,8 +34,8 @@ public final class DataBrowserFilterDao_Impl implements DataBrowserFilterDao {
       @Override
       public String createQuery() {
         // An id of 0 goes through nullif and is bound as NULL, so the table picks the key for a
-        // new row. OR REPLACE drops any row that clashes on a key and writes this one instead.
-        return "INSERT OR REPLACE INTO `chemicals` (`id`,`displayName`,`code`,`gradeCode`,`isChecked`,`dataSetId`,`dataSetName`,`filterColumnId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // new row. OR ABORT makes a key clash fail the statement instead of replacing the row.
+        return "INSERT OR ABORT INTO `chemicals` (`id`,`displayName`,`code`,`gradeCode`,`isChecked`,`dataSetId`,`dataSetName`,`filterColumnId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -268,7 +268,7 @@ public final class DataBrowserFilterDao_Impl implements DataBrowserFilterDao {
 
   @Override
   public List<DataBrowserFilterEntity> getAllForDataSet(final String dataSetName) {
-    final String _sql = "SELECT * FROM chemicals WHERE dataSetName = ?";
+    final String _sql = "SELECT * FROM chemicals WHERE dataSetName = ? COLLATE NOCASE ORDER BY displayName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (dataSetName == null) {
