@@ -32,5 +32,5 @@ open class VariableWithoutInit<T : Any> {
         }
 
     val observable: Observable<T>
-        get() = subject
+        get() = subject.filter { value != null }
 }
