@@ -99,7 +99,7 @@ open class BaseSectorFragment(val section: Section) : Fragment(), IFragmentConfi
 
     override fun onResume() {
         super.onResume()
-        onViewAppeared()
+        if (!isHidden) onViewAppeared()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
