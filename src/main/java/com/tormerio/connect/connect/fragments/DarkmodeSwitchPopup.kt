@@ -18,6 +18,8 @@ import javax.inject.Inject
 
 @Suppress("UNUSED")
 class DarkmodeSwitchPopup(private var onThemeChanged: () -> Unit) : BottomSheetDialogFragment() {
+    constructor() : this({})
+
     @Inject
     lateinit var crashReportingInteractor: ICrashReportingInteractor
 
