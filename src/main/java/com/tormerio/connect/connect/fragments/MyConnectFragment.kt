@@ -84,7 +84,7 @@ class MyConnectFragment(myConnectDelegate: LifecycleOwner, section: Section) : B
                         if (event != DISMISS_EVENT_ACTION) // if the snackbar was not dismissed in order to perform the snackbar action
                             pendingOperationCallback.deleteDocumentRemotely().subscribe {
                                 (it as? Either.Failure)?.also {
-                                    activity!!.showErrorMessageToast(it.error.shortMessage())
+                                    activity?.showErrorMessageToast(it.error.shortMessage())
                                 }
                             }
                     }
