@@ -217,6 +217,7 @@ class PitchbookHomeFragment : FragmentBase(), IFragmentConfiguration, Scrollable
                 binding.pitchbookRecentlyUpdatedNoContent.visibility = View.VISIBLE
             } else {
                 binding.pitchbookLoadingRecentlyUpdated.visibility = View.GONE
+                binding.pitchbookRecentlyUpdatedNoContent.visibility = View.GONE
                 binding.pitchbookHomeRecentlyUpdatedList.visibility = View.VISIBLE
                 recentlyUpdatedListAdapter.items = data.toMutableList()
                 recentlyUpdatedListAdapter.notifyDataSetChanged()
