@@ -37,6 +37,8 @@ open class SectorFragment(var fragmentSection: Section = Section.getDefaultSecti
 
     var compositeDisposable = CompositeDisposable()
 
+    private val resumeDisposables = CompositeDisposable()
+
     /**
      * Always derived from the current section, and assignments are ignored.
      */
@@ -77,7 +79,7 @@ open class SectorFragment(var fragmentSection: Section = Section.getDefaultSecti
                 val section = documentListViewModel.section.value!!
                 section.keyword = it
                 searchCoordinator?.initKeyword(it)
-            }
+            }.addTo(resumeDisposables)
         }
     }
 
@@ -139,8 +141,14 @@ open class SectorFragment(var fragmentSection: Section = Section.getDefaultSecti
         }.addTo(compositeDisposable)
     }
 
+    override fun onPause() {
+        super.onPause()
+        resumeDisposables.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         _binding = null
     }
 }
