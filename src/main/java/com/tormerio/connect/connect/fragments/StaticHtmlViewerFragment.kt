@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.fragments
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -69,7 +70,10 @@ class StaticHtmlViewerFragment : Fragment() {
                 // handled here.
                 if (url.contains("mailto:", true) || url.contains(".pdf", true)) {
                     val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(myIntent)
+                    try {
+                        startActivity(myIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 } else {
                     view.loadUrl(url)
@@ -80,8 +84,8 @@ class StaticHtmlViewerFragment : Fragment() {
     }
 
     private fun adjustColors() {
-        // Skipped when detached, because requireContext would throw.
-        if (context == null) return
+        // Skipped when detached or without a view, because requireContext or binding would throw.
+        if (context == null || _binding == null) return
         // Masking drops alpha, so 0xFF112233 becomes "#112233".
         val backgroundColor = String.format("#%06x",
             ContextCompat.getColor(requireContext(), R.color.backgroundColor) and 0xffffff)
