@@ -10,12 +10,16 @@ import com.tormerio.connect.connect.helpers.LinkLauncher
 import com.tormerio.connect.connect.models.document.Document
 import com.tormerio.connect.connect.models.section.Section
 import com.tormerio.connect.connect.network.events.ErrorType
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Defaults to a view model over an empty Document and the default section.
  */
 class ArticleViewerListViewFragment(private val vm: ArticleCellListViewModel = ArticleCellListViewModel(Document(), Section.getDefaultSection())) :
     DocumentListFragment(vm) {
+
+    private val cellsDisposables = CompositeDisposable()
 
     // MARK: Overriding from the super
     override fun onResume() {
@@ -49,7 +53,10 @@ class ArticleViewerListViewFragment(private val vm: ArticleCellListViewModel = A
 
     override fun setupBindings() {
         super.setupBindings()
-        viewModel.cellsViewModel.observeForever { cellList ->
+        // setupBindings runs on every resume, so the observer of the last resume is replaced.
+        viewModel.cellsViewModel.removeObservers(this)
+        viewModel.cellsViewModel.observe(this) { cellList ->
+            cellsDisposables.clear()
             viewModel.getViewModelCellDataSource(cellList)
                 ?.content
                 ?.observable
@@ -78,9 +85,16 @@ class ArticleViewerListViewFragment(private val vm: ArticleCellListViewModel = A
                                 ?.subscribe { clickEvent ->
                                     model.longClickEvent = clickEvent
                                 }
+                                ?.addTo(cellsDisposables)
                         }
                     }
                 }
+                ?.addTo(cellsDisposables)
         }
+    }
+
+    override fun onDestroy() {
+        cellsDisposables.clear()
+        super.onDestroy()
     }
 }
