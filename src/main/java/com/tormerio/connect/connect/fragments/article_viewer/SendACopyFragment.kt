@@ -143,6 +143,11 @@ class SendACopyFragment(var viewModel: SendACopyViewModel) : Fragment() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the destroyed view hierarchy is not held by the fragment.
