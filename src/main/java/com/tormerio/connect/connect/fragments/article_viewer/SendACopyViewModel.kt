@@ -44,6 +44,11 @@ class SendACopyViewModel(var document: Document): ClickDelayManagingViewModel() 
         DaggerContainer.connectComponent.inject(this)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun getSendACopyUrl(): String {
         val source = document.source
         val sourceId = document.sourceId
