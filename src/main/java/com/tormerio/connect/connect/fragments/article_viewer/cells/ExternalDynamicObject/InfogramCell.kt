@@ -27,6 +27,8 @@ class InfogramCell(context: Context) : GroupedCell<InfogramCellBinding>(context,
     override fun bind(cellViewModel: CellViewModel) {
         super.bind(cellViewModel)
         viewModel = cellViewModel as InfogramCellViewModel
+        webViewTitle = resources.getString(R.string.infogram_title)
+        childViewBinding.infogramTitle.text = webViewTitle
 
         setupColors(ContextCompat.getColor(context, R.color.tableLinkCellShadowColor))
         setupGroupedView(
