@@ -94,10 +94,12 @@ class ArticleHeaderCellViewModel(var documentContainerResult: DocumentContainerR
             }
             // The database write and notification run on a new background thread, not the
             // subscriber's.
-            Executors.newSingleThreadExecutor().execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 recentlyViewedProvider.updateRecentlyViewed(dbDocs)
                 recentlyViewedProvider.documentViewedSubject.onNext(selectedDoc)
             }
+            executor.shutdown()
         }
     }
 
