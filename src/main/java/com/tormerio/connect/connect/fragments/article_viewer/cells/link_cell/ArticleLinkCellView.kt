@@ -22,6 +22,7 @@ class ArticleLinkCellView(context: Context):
 
     override fun bind(cellViewModel: CellViewModel) {
         super.bind(cellViewModel)
+        disposables.clear()
 
         // bind accepts only an ArticleLinkCellViewModel; any other model throws
         // ClassCastException.
