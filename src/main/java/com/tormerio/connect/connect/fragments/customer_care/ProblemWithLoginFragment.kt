@@ -43,6 +43,11 @@ class ProblemWithLoginFragment : Fragment() {
             }.addTo(disposables)
     }
 
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
