@@ -38,4 +38,9 @@ class ResetPasswordSuccessFragment : Fragment() {
                 .addTo(disposables)
     }
 
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
+    }
+
 }
