@@ -21,11 +21,11 @@ class SupportCell(context: Context, attrs: AttributeSet?) :
         // Rebinds icon, title and separator on every emitted view model. INVISIBLE keeps the
         // hidden views' space, so rows stay the same height. Disposing `disposable` stops updates.
         viewModel.subscribe { viewModel ->
-            rootView.findViewById<ImageView>(R.id.support_cell_icon)
+            findViewById<ImageView>(R.id.support_cell_icon)
                 .visibility = if (viewModel.hasIcon) View.VISIBLE else View.INVISIBLE
-            rootView.findViewById<TextView>(R.id.support_cell_title).text =
+            findViewById<TextView>(R.id.support_cell_title).text =
                 viewModel.title
-            rootView.findViewById<View>(R.id.support_cell_separator).visibility =
+            findViewById<View>(R.id.support_cell_separator).visibility =
                 if (viewModel.hasSeparator) View.VISIBLE else View.INVISIBLE
         }.addTo(disposable)
     }
