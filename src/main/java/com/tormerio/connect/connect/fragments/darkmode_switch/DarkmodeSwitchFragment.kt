@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 
-class DarkmodeSwitchFragment(private val onThemeChanged: () -> Unit) : Fragment() {
+class DarkmodeSwitchFragment(private val onThemeChanged: () -> Unit = {}) : Fragment() {
     private var _binding: DarkmodeSwitchBinding? = null
 
     /**
