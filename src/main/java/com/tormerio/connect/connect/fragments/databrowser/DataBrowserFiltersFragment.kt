@@ -188,7 +188,9 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
             listView.layoutManager = LinearLayoutManager(listView.context)
             listView.adapter = viewAdapter
             listView.isNestedScrollingEnabled = false
-            listView.addItemDecoration(DividerItemDecoration(listView.context, DividerItemDecoration.VERTICAL))
+            if (listView.itemDecorationCount == 0) {
+                listView.addItemDecoration(DividerItemDecoration(listView.context, DividerItemDecoration.VERTICAL))
+            }
 
             // Search & List
 
@@ -226,7 +228,7 @@ open class DataBrowserFiltersFragment(val menuElement: MenuElement = MenuElement
             val alpha = if (isEnabled) 1f else 0.2f
             binding.selectAll.alpha = alpha
             binding.selectNone.alpha = alpha
-        }
+        }.addTo(compositeDisposable)
         binding.selectAll.setOnClickListener { selectAll() }
         binding.selectNone.setOnClickListener { deSelectAll() }
     }
