@@ -21,7 +21,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.Locale
-import java.util.concurrent.Executors
 import javax.inject.Inject
 
 open class DataBrowserFiltersViewModel @Inject constructor() : ViewModel(), AppScreenUsageSending {
@@ -155,7 +154,7 @@ open class DataBrowserFiltersViewModel @Inject constructor() : ViewModel(), AppS
 
     // writes checked states to the database on a background thread
     open fun saveFiltersStates(filters: List<DataBrowserFilterModel>) {
-        Executors.newSingleThreadExecutor().execute {
+        Schedulers.single().scheduleDirect {
             val db: AppDatabase = AppDatabase.getInstance(ConnectApp.context)
             val dao: DataBrowserFilterDao = db.dataBrowserFilterDao()
 
