@@ -16,6 +16,7 @@ import com.tormerio.connect.connect.network.retrofit.ApiFetcher
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import java.net.URLEncoder
 
 class DataBrowserProvider(private var apiFetcher: ApiFetcher) {
 
@@ -94,10 +95,10 @@ class DataBrowserProvider(private var apiFetcher: ApiFetcher) {
 
     private fun getDataBrowserFiltersRequest(dataSetName: String): Observable<Either> {
         var ds: String = dataSetName
-        // Only spaces and ampersands are percent-encoded, e.g. "Oil & Gas" becomes
-        // "Oil%20%26%20Gas"; other characters pass through unchanged.
-        ds = ds.replace(" ", "%20")
-        ds = ds.replace("&", "%26")
+        // The name is percent-encoded, e.g. "Oil & Gas" becomes
+        // "Oil%20%26%20Gas".
+        ds = URLEncoder.encode(ds, "UTF-8")
+        ds = ds.replace("+", "%20")
         return apiFetcher.getDataBrowserFilters("DataSetName=$ds").fetch()
     }
 
