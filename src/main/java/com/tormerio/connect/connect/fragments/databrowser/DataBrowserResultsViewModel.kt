@@ -65,6 +65,7 @@ open class DataBrowserResultsViewModel(
         // Without a period the response cannot be cached, and with no filters there is nothing to
         // query. Either way no request is sent.
         if (period.value != null && !checkedFilters.filters.isEmpty()) {
+            val requestedPeriod = period.value
             isLoading.onNext(true)
             dataBrowserProvider.getDataBrowserResults(
                     params = DataBrowserResultsParams(
@@ -80,10 +81,12 @@ open class DataBrowserResultsViewModel(
                     },
                     callback = { elements: List<DataBrowserResult>, offset: Int, hasMore: Boolean ->
                         isLoading.onNext(false)
-                        currentlyVisibleResultsData.offset = offset
-                        currentlyVisibleResultsData.hasMore = hasMore
-                        currentlyVisibleResultsData.results.value = mergeNewestResults(elements)
-                        resultsMap[period.value!!] = DataBrowserResultsDataByTab(hasMore, offset, currentlyVisibleResultsData.results.value!!)
+                        if (period.value == requestedPeriod) {
+                            currentlyVisibleResultsData.offset = offset
+                            currentlyVisibleResultsData.hasMore = hasMore
+                            currentlyVisibleResultsData.results.value = mergeNewestResults(elements)
+                            resultsMap[requestedPeriod!!] = DataBrowserResultsDataByTab(hasMore, offset, currentlyVisibleResultsData.results.value!!)
+                        }
                     })
         }
     }
@@ -111,6 +114,11 @@ open class DataBrowserResultsViewModel(
      */
     init {
         DaggerContainer.connectComponent.inject(this)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     fun resetListState() {
