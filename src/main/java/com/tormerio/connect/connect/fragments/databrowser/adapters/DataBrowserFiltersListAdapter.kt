@@ -12,6 +12,7 @@ import com.tormerio.connect.connect.extensions.getDP
 import com.tormerio.connect.connect.extensions.getFloatRes
 import com.tormerio.connect.connect.models.databrowser.DataBrowserFilterModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
@@ -23,7 +24,9 @@ class DataBrowserFiltersListAdapter(var elements: List<DataBrowserFilterModel>) 
         cell: LinearLayout,
         val textView: TextView,
         val switch: Switch
-    ) : RecyclerView.ViewHolder(cell)
+    ) : RecyclerView.ViewHolder(cell) {
+        var selectionDisposable: Disposable? = null
+    }
 
     /**
      * Setting other switches' isChecked fires their listeners; this flag makes those nested calls
@@ -76,7 +79,8 @@ class DataBrowserFiltersListAdapter(var elements: List<DataBrowserFilterModel>) 
         holder.switch.tag = item
 
         // Keeps this switch in step when an ancestor or descendant changes the model.
-        item.notifySelectionChanged.subscribe {
+        holder.selectionDisposable?.let { compositeDisposable.remove(it) }
+        holder.selectionDisposable = item.notifySelectionChanged.subscribe {
             holder.switch.isChecked = it
         }.addTo(compositeDisposable)
 
