@@ -18,6 +18,7 @@ import com.tormerio.connect.connect.models.databrowser.DataBrowserResult
 import com.tormerio.connect.connect.models.databrowser.SparklineData
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 
@@ -45,6 +46,7 @@ class DataBrowserResultsSectionsAdapter(
      */
     var selectedGeography = PublishSubject.create<SparklineData>()
     private var disposables = CompositeDisposable()
+    private val adapterSubscriptions = mutableMapOf<RecyclerView.Adapter<*>, Disposable>()
 
     init {
         DaggerContainer.connectComponent.inject(this)
@@ -75,6 +77,9 @@ class DataBrowserResultsSectionsAdapter(
 
         // A new layout manager is built on each bind because one LayoutManager cannot be attached
         // to two RecyclerViews.
+        holder.recycleView.adapter?.let { oldAdapter ->
+            adapterSubscriptions.remove(oldAdapter)?.let { disposables.remove(it) }
+        }
         viewManager = LinearLayoutManager(context)
         val viewAdapter = getAdapter(section.geographies)
         holder.recycleView.apply {
@@ -97,6 +102,7 @@ class DataBrowserResultsSectionsAdapter(
 
                 this.selectedGeography.onNext(element)
             }
+            .also { adapterSubscriptions[viewAdapter] = it }
             .addTo(disposables)
     }
 
@@ -116,5 +122,5 @@ class DataBrowserResultsSectionsAdapter(
         elements: List<DataBrowserGeography>
     ): DataBrowserBaseListAdapter<*> = DataBrowserMonthlyListAdapter(elements, dataSetName)
 
-    override fun getItemCount() = elements?.size ?: -1
+    override fun getItemCount() = elements?.size ?: 0
 }
