@@ -290,6 +290,7 @@ open class DocumentListViewModel : ViewModel {
     }
 
     override fun onCleared() {
+        compositeDisposable.clear()
         super.onCleared()
     }
 
