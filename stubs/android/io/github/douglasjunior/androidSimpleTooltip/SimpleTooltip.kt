@@ -90,6 +90,9 @@ class SimpleTooltip private constructor(private val builder: Builder) {
         }
     }
 
+    val isShowing: Boolean
+        get() = popupWindow.isShowing
+
     fun dismiss() {
         if (!dismissed) {
             popupWindow.dismiss()

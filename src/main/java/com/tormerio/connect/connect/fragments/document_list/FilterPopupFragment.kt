@@ -61,6 +61,11 @@ class FilterPopupFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        if (!this::viewModel.isInitialized || !this::anchorView.isInitialized) {
+            fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            return
+        }
+
         // Inflated without a parent because the view is hosted inside the tooltip, not returned as
         // the fragment's view.
         _binding = FragmentFiltersPopupBinding.inflate(layoutInflater, null, false)
@@ -108,7 +113,7 @@ class FilterPopupFragment : Fragment() {
                 .onDismissListener {
                     // Ties the fragment's lifetime to the tooltip: every dismissal, including
                     // after a selection, removes this fragment.
-                    fragmentManager?.beginTransaction()?.remove(this)?.commit()
+                    fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
                 }
                 .build()
 
@@ -179,6 +184,9 @@ class FilterPopupFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
+        if (this::dialog.isInitialized && dialog.isShowing) {
+            dialog.dismiss()
+        }
     }
 
     override fun onDestroyView() {
