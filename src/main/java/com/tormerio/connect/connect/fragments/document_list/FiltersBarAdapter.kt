@@ -59,12 +59,14 @@ class FiltersBarAdapter(
             }
         }
 
-        // Cells are appended on every bind. cellsSetUp turns true only when the count equals
-        // filters.size exactly, so later rebinds that push it past never set it again.
-        cells.add(holder.binding.root)
+        // Each cell is kept once, however often it is rebound. cellsSetUp turns true when a newly
+        // kept cell makes the count equal filters.size.
+        if (!cells.contains(holder.binding.root)) {
+            cells.add(holder.binding.root)
 
-        if (cells.size == filters.size) {
-            cellsSetUp.value = true
+            if (cells.size == filters.size) {
+                cellsSetUp.value = true
+            }
         }
     }
 
