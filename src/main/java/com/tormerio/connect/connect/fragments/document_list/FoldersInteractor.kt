@@ -35,6 +35,7 @@ class FoldersInteractor(
             .subscribe { (responseFilters, section) ->
                 if (responseFilters.isEmpty()) {
                     filtersForDisplay.value = responseFilters
+                    areFiltersBeingReloaded.value = false
                     return@subscribe
                 }
                 // Flattened in order, so the first visible value of the first group becomes the
