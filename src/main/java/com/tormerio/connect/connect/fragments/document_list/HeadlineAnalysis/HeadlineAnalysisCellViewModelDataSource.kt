@@ -59,7 +59,7 @@ class HeadlineAnalysisCellViewModelDataSource(
             callback = { offset, groupingResults, cellViewModels ->
                 updateCellViewModels(
                     cellViewModels,
-                    UsageScreenId.Home.value,
+                    UsageScreenId.HeadlineAnalysis.value,
                     sectionOpeningInteractor,
                     currentSection
                 )
