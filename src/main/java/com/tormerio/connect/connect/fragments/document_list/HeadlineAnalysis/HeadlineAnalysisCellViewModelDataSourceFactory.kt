@@ -24,12 +24,12 @@ class HeadlineAnalysisCellViewModelDataSourceFactory(
             currentSection = currentSection
         ).run {
             setParams(
-                errorParam,
-                offsetParam,
-                groupingResultParam,
-                dataParam,
-                hasMoreParam,
-                searchContextIdParam
+                this@HeadlineAnalysisCellViewModelDataSourceFactory.errorParam,
+                this@HeadlineAnalysisCellViewModelDataSourceFactory.offsetParam,
+                this@HeadlineAnalysisCellViewModelDataSourceFactory.groupingResultParam,
+                this@HeadlineAnalysisCellViewModelDataSourceFactory.dataParam,
+                this@HeadlineAnalysisCellViewModelDataSourceFactory.hasMoreParam,
+                this@HeadlineAnalysisCellViewModelDataSourceFactory.searchContextIdParam
             )
             // Returns from create itself, not just from run.
             return this
