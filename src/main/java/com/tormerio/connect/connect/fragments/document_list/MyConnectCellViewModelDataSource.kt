@@ -155,7 +155,7 @@ class MyConnectCellViewModelDataSource(
     private fun downloadDocumentsForDefaultFolder(callback: PageKeyedDataSource.LoadInitialCallback<Long, CellViewModel>) {
         myConnectProvider.getDocumentListFirstLoaded(
             currentSection,
-            callbackError = { reportErrorForLoadInitial(callback, cacheProvider.cacheData, it) }
+            callbackError = { errors.value = it }
         )
     }
 
