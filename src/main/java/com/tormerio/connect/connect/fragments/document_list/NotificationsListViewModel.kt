@@ -39,6 +39,11 @@ class NotificationsListViewModel(document: Document?,
 
     override fun refreshData() = downloadDocuments()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
     private fun downloadDocuments() {
         // The cast throws ClassCastException unless the factory is a
         // GeneralCellViewModelDataSourceFactory.
