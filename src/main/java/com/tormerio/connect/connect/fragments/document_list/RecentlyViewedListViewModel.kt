@@ -39,10 +39,11 @@ class RecentlyViewedListViewModel(document: Document?, section: Section, documen
      */
     init {
         DaggerContainer.connectComponent.inject(this)
+        val weakRef = weakThis
         recentlyViewedProvider.documentViewed.subscribe {
             // Refreshes only while this view model is still reachable; once it has been collected,
             // a new viewed document does nothing.
-            weakThis.get()?.refreshData()
+            weakRef.get()?.refreshData()
         }.addTo(disposables)
         // This runs after the property initializer, so the final value is true.
         hasSeparatorsBetweenCells = true
