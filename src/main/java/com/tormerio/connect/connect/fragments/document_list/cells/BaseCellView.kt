@@ -73,10 +73,9 @@ abstract class BaseCellView<T : ViewBinding>(context: Context, private val bindi
 
     fun setCellSeparator(topMargin: Int, bottomMargin: Int) {
         try {
-            // Throws if the parent is not a LinearLayout or its params are not RelativeLayout
-            // params; the exception is reported through the current cell model instead of
-            // propagating.
-            val params = (parent as LinearLayout).layoutParams as RelativeLayout.LayoutParams
+            // Throws if the container's params are not margin params; the exception is
+            // reported through the current cell model instead of propagating.
+            val params = binding.cellFragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(0, topMargin, 0, bottomMargin)
             binding.cellFragmentContainer.layoutParams = params
         } catch (e: Exception) {
