@@ -22,8 +22,10 @@ class SecurityAlertCellView(context: Context) : DocumentListBaseCellView<Securit
         bindBasicInformation(documentListCellViewModel, header)
 
         with(childViewBinding) {
-            if (!securityAlertCellViewModel.document.alertStartDate.isNullOrEmpty() || !securityAlertCellViewModel.document.alertEndDate.isNullOrEmpty() || !securityAlertCellViewModel.document.alertTimeZone.isNullOrEmpty()) {
+            if ((!securityAlertCellViewModel.document.alertStartDate.isNullOrEmpty() || !securityAlertCellViewModel.document.alertEndDate.isNullOrEmpty() || !securityAlertCellViewModel.document.alertTimeZone.isNullOrEmpty()) && securityAlertCellViewModel.document.alertStartDate != null && securityAlertCellViewModel.document.alertEndDate != null) {
                 timeFrameText.text = securityAlertCellViewModel.timeFrameText
+            } else {
+                timeFrameText.text = ""
             }
             // The match is exact and case-sensitive. Null or any other criticality value falls
             // through to the warning icon.
