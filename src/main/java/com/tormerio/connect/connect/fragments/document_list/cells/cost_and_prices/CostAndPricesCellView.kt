@@ -98,7 +98,7 @@ class CostAndPricesCellView(context: Context) :
         childViewBinding.costAndPricesProgress.activePosition = position
         // Position is shifted by one to skip the first row. With 5 rows there are 4 positions,
         // 0..3, which read rows 1..4.
-        val cells = viewModel.document.costAndPricesTable?.rows?.get(positionInTable(position))?.cells
+        val cells = viewModel.document.costAndPricesTable?.rows?.getOrNull(positionInTable(position))?.cells
         childViewBinding.costAndPricesMaterial.text = cells?.get(materialIndex)
         childViewBinding.costAndPricesPrice.text = cells?.get(priceIndex)
         childViewBinding.costAndPricesUnit.text = cells?.get(unitIndex)
