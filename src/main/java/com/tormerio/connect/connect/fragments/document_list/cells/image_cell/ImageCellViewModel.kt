@@ -29,7 +29,7 @@ open class ImageCellViewModel(document: Document) : DocumentListCellViewModel(do
     /**
      * Only the first image is used; a null documentImages or images list leaves this null.
      */
-    var docImage: DocumentImage? = document.documentImages?.images?.first()
+    var docImage: DocumentImage? = document.documentImages?.images?.firstOrNull()
 
     init {
         // Injection in init sets imageFetcher before fetchImage or prepareCell can read it.
