@@ -95,6 +95,7 @@ class FeedbackFragment : FragmentBase() {
         // The restore is asynchronous; it resumes at the highest saved question index and adds the
         // saved answers in their stored order.
         viewModel!!.restoreFromDatabase().observeOn(AndroidSchedulers.mainThread()).subscribe { list ->
+            answers.clear()
             for (answerModel in list) {
                 answers.add(answerModel.first)
                 if (currentQuestion < answerModel.second) {
