@@ -10,7 +10,6 @@ import com.tormerio.connect.connect.usage.firebase_usage.AppScreenUsageSending
 import com.tormerio.connect.connect.usage.firebase_usage.UsageScreenId
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
 
 /**
  * Holds one survey's answers. Rows are keyed by the survey's configurationId, so restoring only
@@ -54,8 +53,9 @@ class FeedbackFragmentViewModel(
                 )
             )
         }
-        // The write runs on a separate thread, so this method returns before any row is stored.
-        Executors.newSingleThreadExecutor().execute {
+        // The write runs on the single scheduler's thread, one after another, so this method returns
+        // before any row is stored.
+        Schedulers.single().scheduleDirect {
             val db = AppDatabase.getInstance(ConnectApp.context)
             val dao = db.feedbackDao()
             // Old rows are deleted before inserting, so a save replaces the previous state instead
@@ -67,7 +67,7 @@ class FeedbackFragmentViewModel(
     }
 
     fun deleteFeedbackFromDb() {
-        Executors.newSingleThreadExecutor().execute {
+        Schedulers.single().scheduleDirect {
             val db = AppDatabase.getInstance(ConnectApp.context)
             db.feedbackDao().deleteAll()
             db.close()
