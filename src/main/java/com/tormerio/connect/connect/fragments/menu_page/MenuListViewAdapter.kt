@@ -46,6 +46,7 @@ class MenuListViewAdapter(private val menuElements: List<MenuElement>) : Recycle
             holder.textView.textSize = getFloatRes(R.dimen.menu_root_level_text_size)
             // Root rows show their own named icon. Lower levels all show the shared circle, sized
             // by level.
+            holder.imageView.layoutParams = holder.rootImageLayoutParams
             holder.imageView.setImageResource(getDrawableResId(menuElement.iconName))
         } else {
             when (menuElement.level) {
@@ -72,5 +73,7 @@ class MenuListViewAdapter(private val menuElements: List<MenuElement>) : Recycle
         }
     }
 
-    class ViewHolder(cell: LinearLayout, val textView: TextView, val imageView: ImageView) : RecyclerView.ViewHolder(cell)
+    class ViewHolder(cell: LinearLayout, val textView: TextView, val imageView: ImageView) : RecyclerView.ViewHolder(cell) {
+        val rootImageLayoutParams: ViewGroup.LayoutParams = imageView.layoutParams
+    }
 }
