@@ -74,6 +74,7 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
             val bundle: Bundle = state
             state = bundle.getParcelable(ARG_STATE)
             expansion = bundle.getFloat(ARG_EXPANSION)
+            this.state = if (expansion == EXPANDED_VALUE) State.EXPANDED else State.COLLAPSED
         }
         super.onRestoreInstanceState(state)
     }
@@ -83,8 +84,15 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
      * becomes 0.5 for 200. The result also becomes the new COLLAPSED_VALUE.
      */
     fun changeCollapseHeight(newCollapseHeight: Float) {
-        expansion = expansion * newCollapseHeight / collapseHeight
-        COLLAPSED_VALUE = expansion
+        if (expansion == EXPANDED_VALUE) {
+            COLLAPSED_VALUE = if (measuredHeight > 0) newCollapseHeight / measuredHeight else 0.0f
+        } else if (collapseHeight == 0.0f) {
+            expansion = 0.0f
+            COLLAPSED_VALUE = 0.0f
+        } else {
+            expansion = expansion * newCollapseHeight / collapseHeight
+            COLLAPSED_VALUE = expansion
+        }
         collapseHeight = newCollapseHeight
         requestLayout()
     }
