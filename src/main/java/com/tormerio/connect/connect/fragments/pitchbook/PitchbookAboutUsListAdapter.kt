@@ -25,6 +25,7 @@ import com.tormerio.connect.connect.helpers.spans.CustomBulletSpan
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 import java.util.concurrent.TimeUnit
@@ -75,9 +76,11 @@ open class PitchbookAboutUsListAdapter(
 
     private fun setupClickListener(textView: TextView) {
         // Only the first click in each throttle window reaches onNonlinkClicked.
+        (textView.getTag(R.id.textview) as? Disposable)?.let { compositeDisposable.remove(it) }
         RxView.clicks(textView)
             .throttleFirst(getIntegerRes(R.integer.expandable_layout_throttle_first_duration).toLong(), TimeUnit.MILLISECONDS)
             .subscribe { onNonlinkClicked() }
+            .also { textView.setTag(R.id.textview, it) }
             .addTo(compositeDisposable)
     }
 
