@@ -119,4 +119,9 @@ class PitchbookHomeViewModel : ViewModel(), AppScreenUsageSending {
         PitchbookEvent().withType(type).report()
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 }
