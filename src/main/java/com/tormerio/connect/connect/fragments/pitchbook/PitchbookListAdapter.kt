@@ -38,6 +38,8 @@ open class PitchbookListAdapter(var items: List<PitchcardDocument>, var textColo
                     pitchcardLogo?.visibility = View.VISIBLE
                     pitchcardLogo?.setImageResource(logoResId)
                     pitchcardLogo?.setColorFilter(ContextCompat.getColor(pitchcardLogo.context, R.color.pitchcard_cell_icon))
+                } else {
+                    pitchcardLogo?.visibility = View.GONE
                 }
                 // The separator colour is set only when logos are shown.
                 listSeparator.setBackgroundColor(ContextCompat.getColor(pitchcardLogo.context, R.color.pitchbook_separator))
@@ -48,6 +50,8 @@ open class PitchbookListAdapter(var items: List<PitchcardDocument>, var textColo
             // The last row has no separator below it.
             if (position == items.size - 1) {
                 listSeparator?.visibility = View.GONE
+            } else {
+                listSeparator?.visibility = View.VISIBLE
             }
 
             // isDisabled is nullable, so null counts as enabled.
