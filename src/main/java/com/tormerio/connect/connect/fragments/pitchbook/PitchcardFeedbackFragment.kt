@@ -26,6 +26,7 @@ import com.tormerio.connect.connect.databinding.PitchcardFeedbackViewBinding
 import com.tormerio.connect.connect.extensions.bold
 import com.tormerio.connect.connect.fragments.FragmentBase
 import com.tormerio.connect.connect.global.DarkmodeSwitch
+import io.reactivex.rxkotlin.addTo
 
 class PitchcardFeedbackFragment : FragmentBase() {
     private var _binding : PitchcardFeedbackViewBinding? = null
@@ -326,7 +327,7 @@ class PitchcardFeedbackFragment : FragmentBase() {
             } else {
                 binding.pitchcardFeedbackContent.visibility = View.GONE
             }
-        }
+        }?.addTo(compositeDisposable)
     }
 
     override fun onDestroyView() {
