@@ -122,6 +122,7 @@ class PitchcardEmailCellViewModel(pitchModel: PitchbookCell, cardTitle: String) 
     private fun getFile(attachment: Attachment?, context: WeakReference<Context>) {
 
         task?.cancel()
+        sendButtonEnable.value = false
         task = PitchbookEmailTask(attachment, context)
         task?.start()
     }
