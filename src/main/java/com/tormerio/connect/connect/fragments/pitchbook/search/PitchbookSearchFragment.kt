@@ -38,6 +38,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
 
     var viewModel: PitchbookSearchViewModel? = null
     val viewAdapter = PitchbookSearchListAdapter()
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPitchbookSearchBinding.inflate(inflater, container, false)
@@ -124,7 +125,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
             layoutManager = prediction
             adapter = viewAdapter
             isNestedScrollingEnabled = false
-            viewAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            dataObserver = object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     super.onItemRangeInserted(positionStart, itemCount)
                     // Only insertions at the top scroll back to the start; rows appended by
@@ -133,7 +134,7 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
                         prediction.smoothScrollToPosition(binding.searchResultsList, null, positionStart)
                     }
                 }
-            })
+            }.also { viewAdapter.registerAdapterDataObserver(it) }
             setEmptyView(binding.emptyView)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -208,6 +209,8 @@ class PitchbookSearchFragment : FragmentBase(), IFragmentConfiguration {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dataObserver?.let { viewAdapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
         // The view is gone, so the binding is released and must not be touched until the view is
         // recreated.
         _binding = null
