@@ -77,9 +77,12 @@ class PitchbookSearchListAdapter :
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewHolder) {
             is RecyclerViewHolder -> {
-                // Reads the item at the position captured when this row was bound.
+                // Reads the item at the row's current adapter position when tapped.
                 viewHolder.cell.setOnClickListener {
-                    selectedItem.onNext(getItem(position))
+                    val currentPosition = viewHolder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        selectedItem.onNext(getItem(currentPosition))
+                    }
                 }
 
                 viewHolder.titleView.text = getItem(position).title
