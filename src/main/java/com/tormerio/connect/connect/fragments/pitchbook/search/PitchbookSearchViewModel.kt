@@ -29,6 +29,7 @@ class PitchbookSearchViewModel(val initialKeyword: String) : ViewModel(), AppScr
     val results = VariableWithoutInit<List<PitchbookSearchResultData>>()
     var page = 1
     var hasMore = true
+    private var loadGeneration = 0
     /**
      * Expected page size: a page shorter than this ends paging.
      */
@@ -58,6 +59,7 @@ class PitchbookSearchViewModel(val initialKeyword: String) : ViewModel(), AppScr
         results.value = null
         hasMore = true
         page = 1
+        loadGeneration++
         load()
         PitchbookSearchEvent().withSearchTerm(keyword.value).report()
     }
@@ -74,14 +76,17 @@ class PitchbookSearchViewModel(val initialKeyword: String) : ViewModel(), AppScr
     }
 
     private fun load() {
+        val generation = loadGeneration
         pitchbookProvider.getPitchbookSearchResults(keyword.value,
           page,
           {
+              if (generation != loadGeneration) return@getPitchbookSearchResults
               // Errors clear both loading flags so a later reload or loadMore can run.
               isLoading.value = false
               isLoadingMore.value = false
               errorType.value = it
           }) { result ->
+            if (generation != loadGeneration) return@getPitchbookSearchResults
             isLoading.value = false
             isLoadingMore.value = false
             // A short page marks the end. For example, 7 results with a page size of 10 set
