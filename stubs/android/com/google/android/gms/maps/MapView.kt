@@ -28,4 +28,8 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     fun onResume() {}
+
+    fun onPause() {}
+
+    fun onDestroy() {}
 }

@@ -57,6 +57,7 @@ class RTSAMapFragment :
 
     override fun onResume() {
         super.onResume()
+        binding.rtsaMapView.onResume()
         // Subscribes on each resume. Emissions touch map, so they must not arrive before
         // onMapReady has assigned it.
         setupBindings()
@@ -65,9 +66,15 @@ class RTSAMapFragment :
         }
     }
 
+    override fun onPause() {
+        binding.rtsaMapView.onPause()
+        super.onPause()
+    }
+
     override fun onMapReady(googleMap: GoogleMap?) {
         // With no map, nothing is set up and map stays uninitialised.
         googleMap ?: return
+        _binding ?: return
         map = googleMap
 
         val markerList = viewModel.prepareRTSALocations()
@@ -128,6 +135,7 @@ class RTSAMapFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rtsaMapView.onDestroy()
         _binding = null
     }
 }
