@@ -172,6 +172,7 @@ class RiskMapFragment(override var connectPath: String = "Map") :
 
     override fun onPause() {
         super.onPause()
+        binding.riskMapView.onPause()
         // All subscriptions end here and are rebuilt by setupBindings in onResume, so each skip(1)
         // drops the first value again after every resume.
         compositeDisposable.clear()
@@ -489,6 +490,7 @@ class RiskMapFragment(override var connectPath: String = "Map") :
 
         // map.clear removes every marker and overlay on the map, including the selected-document
         // pin and the layer images.
+        markerManager.getCollection(nonClusterableMarkersCollectionId).clear()
         map.clear()
         mClusterManager?.clearItems()
 
@@ -611,7 +613,7 @@ class RiskMapFragment(override var connectPath: String = "Map") :
         val viewModel =
             DocumentListViewModel(null, section, documentListVMFactory)
         // this.viewModel is the fragment's view model; the local viewModel shadows it.
-        transaction.add(R.id.risk_map_event_list_container, DocumentCaruselListFragment(viewModel, false, this.viewModel.isStandAlone))
+        transaction.replace(R.id.risk_map_event_list_container, DocumentCaruselListFragment(viewModel, false, this.viewModel.isStandAlone))
         transaction.commit()
     }
 
@@ -862,6 +864,7 @@ class RiskMapFragment(override var connectPath: String = "Map") :
     override fun onDestroyView() {
         super.onDestroyView()
         // The view is gone, so the binding is dropped; binding throws from here on.
+        _binding?.riskMapView?.onDestroy()
         _binding = null
     }
 
