@@ -34,7 +34,7 @@ class RiskRatingsFragment(override var connectPath: String) : ConnectUsageFragme
     private lateinit var viewManager: RecyclerView.LayoutManager
     private lateinit var viewAdapter: RiskRatingsAdapter
 
-    @Inject
+    @set:Inject
     var viewModel: RiskRatingsViewModel? = null
 
     override fun onConfigurationChanged() {
