@@ -53,6 +53,8 @@ class RiskSelectCountriesAdapter() : RecyclerView.Adapter<RiskSelectCountriesAda
             // The spacer above a title is hidden only for the title in the first position.
             if (position == 0) {
                 binding?.riskSelectCountriesSpace?.visibility = View.GONE
+            } else {
+                binding?.riskSelectCountriesSpace?.visibility = View.VISIBLE
             }
 
             val title = items[position] as String
