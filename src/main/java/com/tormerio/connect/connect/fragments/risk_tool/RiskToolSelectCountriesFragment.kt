@@ -185,7 +185,7 @@ class RiskToolSelectCountriesFragment : FragmentBase(), IFragmentConfiguration, 
             val sortedRiskCountries = allRiskGroups.toMutableList()
 
             if (sortedRiskCountries.size > 1) sortedRiskCountries.sortBy { riskCountriesGroup -> riskCountriesGroup.id }
-            sortedRiskCountries.first { currentGroup -> currentGroup.id == 0 }.let {
+            sortedRiskCountries.firstOrNull { currentGroup -> currentGroup.id == 0 }?.let {
 
                 sortedRiskCountries.remove(it)
                 sortedRiskCountries.add(it)
@@ -203,14 +203,14 @@ class RiskToolSelectCountriesFragment : FragmentBase(), IFragmentConfiguration, 
             areRiskGroupsFiltered = true
             // Search covers only the id 0 group. Matching is a case-insensitive substring, so
             // "ger" matches both "Germany" and "Niger".
-            val udsCountries = allRiskGroups.first { element -> element.id == 0 }
-            val countries = udsCountries.countries.filter { c ->
+            val udsCountries = allRiskGroups.firstOrNull { element -> element.id == 0 }
+            val countries = udsCountries?.countries.orEmpty().filter { c ->
                 c.name.lowercase().contains(newText!!.lowercase())
             }
 
             // The header is added only when something matches, so no matches gives an empty list
             // and shows the no-results view.
-            if (countries.isNotEmpty()) {
+            if (udsCountries != null && countries.isNotEmpty()) {
                 filteredRiskGroups.add(udsCountries.name)
                 filteredRiskGroups.addAll(countries)
             }
