@@ -23,6 +23,7 @@ import com.tormerio.connect.connect.fragments.risk_tool.viewModels.RiskSnapshotD
 import com.tormerio.connect.connect.models.risks.RiskRatingsScores
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +42,7 @@ class RiskRatingsAdapter(
     private var screenSize: Size? = null
 
     /**
-     * Gets one click subscription per bind and is never cleared here. The owner has to clear or
+     * Holds the current click subscription of each bound holder. The owner has to clear or
      * dispose it.
      */
     val compositeDisposable = CompositeDisposable()
@@ -54,7 +55,9 @@ class RiskRatingsAdapter(
         val textView1: TextView,
         val textView2: TextView,
         val textView3: TextView
-    ) : RecyclerView.ViewHolder(cell.root)
+    ) : RecyclerView.ViewHolder(cell.root) {
+        var clickDisposable: Disposable? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
@@ -118,6 +121,8 @@ class RiskRatingsAdapter(
                 }
             }
 
+        holder.clickDisposable?.let { compositeDisposable.remove(it) }
+        holder.clickDisposable = disposable
         disposable.addTo(compositeDisposable)
     }
 
@@ -214,6 +219,6 @@ class RiskRatingsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return elements?.size ?: -1
+        return elements?.size ?: 0
     }
 }
