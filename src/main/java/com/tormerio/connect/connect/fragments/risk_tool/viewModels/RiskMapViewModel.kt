@@ -267,6 +267,7 @@ class RiskMapViewModel(
             db.deleteAll()
             db.insert(state)
         }
+        singleThreadExecutor.shutdown()
     }
 
     fun getBoundsAndZoom(): Pair<LatLng, Float> {
@@ -362,6 +363,11 @@ class RiskMapViewModel(
 
     fun onException(e: Exception) {
         crashReportingInteractor.report(e)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
     }
 
     private fun loadLayer() {
