@@ -191,6 +191,7 @@ class RiskToolSelectCountriesViewModel : ViewModel(), AppScreenUsageSending {
                                     insertAll(recentRiskCountries)
                                 }
                     }
+                    singleExecutor.shutdown()
 
                 }
 
