@@ -146,7 +146,7 @@ class SavedQueryFragment(queryId: String, title: String) : FragmentBase(), IFrag
 
                 setupTabLayout(frequencies)
             }
-        }
+        }.addTo(compositeDisposable)
 
         viewModel.currentlyVisibleResultsData.results.observable.subscribe { results ->
             viewAdapter.items = results
