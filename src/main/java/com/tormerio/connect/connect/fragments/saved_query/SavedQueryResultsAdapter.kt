@@ -18,6 +18,7 @@ import com.tormerio.connect.connect.models.saved_query.SavedQueryResult
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 
@@ -40,7 +41,9 @@ class SavedQueryResultsAdapter(
     lateinit var simpleChartConfigurator: SimpleChartConfigurator
 
     class ViewHolder(val binding: SavedQueryHolderBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val clickDisposables = mutableListOf<Disposable>()
+    }
 
     /**
      * PublishSubject only delivers results emitted after a subscriber attaches.
@@ -78,6 +81,7 @@ class SavedQueryResultsAdapter(
 
         val shortLabelData = item.displayData.firstOrNull { it.name == "Short Label" }?.value
         if (shortLabelData != null) {
+            holder.binding.shortLabel.visibility = View.VISIBLE
             holder.binding.shortLabel.text = shortLabelData
         } else {
             holder.binding.shortLabel.visibility = View.GONE
@@ -105,6 +109,8 @@ class SavedQueryResultsAdapter(
         )
 
         // More Info
+        holder.clickDisposables.forEach { compositeDisposable.remove(it) }
+        holder.clickDisposables.clear()
         RxView.clicks(holder.binding.additionalInfo)
             .throttleFirst(1500, TimeUnit.MILLISECONDS)
             .subscribe({
@@ -112,6 +118,7 @@ class SavedQueryResultsAdapter(
                 // emits once.
                 moreInfoPressed(item)
             })
+            .also { holder.clickDisposables.add(it) }
             .addTo(compositeDisposable)
 
         // Chart
@@ -120,6 +127,7 @@ class SavedQueryResultsAdapter(
             .subscribe({
                 chartPressed(item)
             })
+            .also { holder.clickDisposables.add(it) }
             .addTo(compositeDisposable)
     }
 
