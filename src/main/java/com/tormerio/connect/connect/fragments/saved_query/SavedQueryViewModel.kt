@@ -104,16 +104,18 @@ class SavedQueryViewModel(val queryId: String, val title: String): ViewModel(), 
                     isLoading.value = false
                     // On failure the tab's cache entry is dropped, so selecting it again
                     // refetches.
-                    resultsMap.remove(currentFrequency.value!!)
+                    resultsMap.remove(freqRoom)
                     errorType.onNext(it)
                 }, {
-                    // Append the new page to the results already shown
-                    val prevResults = currentlyVisibleResultsData.results.value?.toMutableList() ?: mutableListOf()
+                    // Append the new page to the results already shown, if its tab is still selected
+                    if (freqRoom == currentFrequency.value) {
+                        val prevResults = currentlyVisibleResultsData.results.value?.toMutableList() ?: mutableListOf()
 
-                    prevResults.addAll(it.dataBrowserResults)
-                    currentlyVisibleResultsData.update(it.hasMore, it.offset, prevResults)
+                        prevResults.addAll(it.dataBrowserResults)
+                        currentlyVisibleResultsData.update(it.hasMore, it.offset, prevResults)
 
-                    resultsMap[currentFrequency.value!!] = SavedQueryDataByTab(it.hasMore, it.offset, prevResults)
+                        resultsMap[freqRoom] = SavedQueryDataByTab(it.hasMore, it.offset, prevResults)
+                    }
                     isLoading.value = false
                 }
             )
