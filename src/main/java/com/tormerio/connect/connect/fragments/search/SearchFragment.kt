@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AlphaAnimation
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -45,6 +46,7 @@ class SearchFragment(val viewModel: SearchViewModel) : Fragment() {
      */
     var searchListener: WeakReference<SearchListener>? = null
     var disposable = CompositeDisposable()
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var _binding: SearchSuggestionsViewBinding? = null
     /**
@@ -72,6 +74,8 @@ class SearchFragment(val viewModel: SearchViewModel) : Fragment() {
         // clear() rather than dispose() keeps the composite usable for the subscriptions made
         // again in onResume.
         disposable.clear()
+        layoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
     }
 
     override fun onResume() {
@@ -114,9 +118,11 @@ class SearchFragment(val viewModel: SearchViewModel) : Fragment() {
         val layoutChangeEvent: PublishSubject<Boolean> = PublishSubject.create()
 
 
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             layoutChangeEvent.onNext(false)
         }
+        layoutListener = listener
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
 
         // blur once right away (with fade-in), then again whenever layout changes settle
         Observable.concat(
