@@ -140,6 +140,7 @@ class SearchViewCoordinator(
 
 
     private fun toggleSearchInputFragment(isVisible: Boolean) {
+        activity.searchViewSupportFragmentManager!!.executePendingTransactions()
         val fragmentTransaction = activity.searchViewSupportFragmentManager!!.beginTransaction()
 
         activity.reloadConfiguration()
@@ -163,6 +164,7 @@ class SearchViewCoordinator(
     }
 
     private fun toggleSearchFragment(isVisible: Boolean) {
+        activity.searchViewSupportFragmentManager!!.executePendingTransactions()
         val fragmentTransaction = activity.searchViewSupportFragmentManager!!.beginTransaction()
 
         when {
