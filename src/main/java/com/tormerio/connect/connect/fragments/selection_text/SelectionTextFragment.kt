@@ -61,6 +61,7 @@ class SelectionTextFragment(private var vm: SelectionTextModel) : Fragment() {
         // The selected row's start plus the offsets gives the range. For example, row at 40,
         // relativeOffset 5, wordLength 4 selects 45 to 49.
         val firstWordIndex = editableText!!.indexOf(vm.longClickEvent!!.selectedRow, startIndex = 0)
+        if (firstWordIndex < 0) return
         binding.selectableTextTextView.setSelection(firstWordIndex + vm.longClickEvent!!.relativeOffset, firstWordIndex + vm.longClickEvent!!.wordLength + vm.longClickEvent!!.relativeOffset)
     }
 
