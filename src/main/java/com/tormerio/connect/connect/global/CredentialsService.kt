@@ -166,6 +166,7 @@ class CredentialsService @Inject constructor(): Service() {
     fun removeCredentials() {
         login = ""
         password = ""
+        token = null
         authType = AuthType.Unknown
         manager.removeAccountExplicitly(account)
     }
