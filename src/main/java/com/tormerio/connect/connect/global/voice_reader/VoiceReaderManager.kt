@@ -156,6 +156,7 @@ class VoiceReaderManager private constructor(var context: Context) : AudioManage
         viewModel.visible.observable.filter { !it }
             .subscribe {
                 VoiceReaderPolly.voiceReaderPolly?.viewModel?.cancel()
+                (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.abandonAudioFocus(this@VoiceReaderManager)
                 viewModel.status.value = VoiceReaderStatus.Cancel
             }
             .addTo(compositeDisposable)
@@ -268,7 +269,9 @@ class VoiceReaderManager private constructor(var context: Context) : AudioManage
         setupTitle(viewModel.documentTitle.value!!)
         // When the status is Play, this also calls onPlay on the speech view model each time the
         // panel is built.
-        setupPlayStopIcon(viewModel.status.value!!)
+        if (viewModel.status.value != VoiceReaderStatus.Cancel) {
+            setupPlayStopIcon(viewModel.status.value!!)
+        }
         windowManager.addView(details!!.root, getDetailsLayoutParams())
     }
 
