@@ -46,6 +46,7 @@ class VoiceReaderPollyViewModel(var client: AmazonPollyPresigningClient) {
 
     private fun initMediaPlayer() {
         // A fresh player is needed per chunk because the completion listener releases the old one.
+        mediaPlayer.release()
         mediaPlayer = MediaPlayer().apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }
@@ -71,7 +72,14 @@ class VoiceReaderPollyViewModel(var client: AmazonPollyPresigningClient) {
         speakText.observable
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .flatMap { Observable.just(getUrlAudioStream(it)) }
+                .flatMap {
+                    try {
+                        Observable.just(getUrlAudioStream(it))
+                    } catch (exception: Exception) {
+                        crashReportingInteractor.report(exception)
+                        Observable.empty<URL>()
+                    }
+                }
                 .subscribe {
                     // The cancel flag is read after the URL arrives, so a cancel during the
                     // request still prevents playback.
@@ -90,6 +98,7 @@ class VoiceReaderPollyViewModel(var client: AmazonPollyPresigningClient) {
         } catch (exception: IOException) {
             crashReportingInteractor.report(exception)
             Log.e("", "Unable to set data source for the media player! " + exception.message)
+            return
         }
 
         mediaPlayer.prepareAsync()
@@ -116,6 +125,7 @@ class VoiceReaderPollyViewModel(var client: AmazonPollyPresigningClient) {
 
     fun cancel() {
         if (isPlaying) mediaPlayer.stop()
+        isPlaying = false
 
         currentPositionMillisecond = 0
         voiceReaderData = VoiceReaderData(arrayOf(), "")
