@@ -6,7 +6,7 @@ import android.util.Base64
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
-import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.GCMParameterSpec
 
 /**
  * Keys live in the Android Keystore under the caller's alias, so the raw key is never held here.
@@ -64,7 +64,7 @@ object CryptographyHelper {
         val key = secretKeyEntry.secretKey
 
         val cipher = Cipher.getInstance(TRANSFORMATION)
-        cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
+        cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
         val decryptedByteArray = cipher.doFinal(encryptedByteArray)
 
         return String(decryptedByteArray)
