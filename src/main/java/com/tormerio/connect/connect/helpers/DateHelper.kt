@@ -36,7 +36,7 @@ class DateHelper {
         // Output month names follow the device locale, unlike the Locale.US formatters below.
         return try {
             outputFormat.format(inputFormat.parse(dateString))
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             crashReportingInteractor.report(e)
             ""
         }
@@ -70,7 +70,8 @@ class DateHelper {
                 //        +3290490313
                 //        -0320293939
                 //        1-2039-2939
-                var cleanedDate = jsonDate.replace("[^[-]{0,1}0-9[-]{0,1}$]".toRegex(), "")
+                var cleanedDate = jsonDate.replace("(\\d)\\+".toRegex(), "$1-")
+                    .replace("[^[-]{0,1}0-9[-]{0,1}$]".toRegex(), "")
                 var factor = 1
                 if (cleanedDate.startsWith("-")) {
                     factor = -1
