@@ -86,7 +86,7 @@ object EmailAlertLauncher {
                 // gives ("abc", "123").
                 val docSplit = path.substringAfter(specialEndpoint).split("/")
                 val source = docSplit[0]
-                var docId = docSplit[1]
+                var docId = docSplit.getOrNull(1) ?: return Pair(source, null)
                 // Drops anything from a "?" that ends up inside the decoded path segment.
                 if (docId.contains("?")) {
                     docId = docId.split("?")[0]
