@@ -56,8 +56,9 @@ class LoadImageFromUrl : AsyncTask<Any, Void, Bitmap>() {
         try {
             val webUrl = URL(url)
             val connection = webUrl.openConnection()
-            val bufferedInputStream = connection.getInputStream()
-            bitmap = BitmapFactory.decodeStream(bufferedInputStream)
+            bitmap = connection.getInputStream().use { bufferedInputStream ->
+                BitmapFactory.decodeStream(bufferedInputStream)
+            }
         } catch (e: MalformedURLException) {
             crashReportingInteractor.report(e)
             e.printStackTrace()
