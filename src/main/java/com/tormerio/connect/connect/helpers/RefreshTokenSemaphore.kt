@@ -13,7 +13,7 @@ class RefreshTokenSemaphore {
 
     fun acquire() {
         refreshingEvent.withLock {
-            if (isRefreshing) {
+            while (isRefreshing) {
                 condition.await()
             }
             isRefreshing = true
