@@ -46,14 +46,13 @@ fun String.addCssToHtml(cssFile: String): String {
 }
 
 /**
- * Splits on </p> and </li>; chunks still holding </ul> are dropped.
+ * Splits on </p>, </li> and </ul>; blank chunks are dropped.
  */
 fun String.getParagraphs(): MutableList<Paragraph> {
     return this
         .split("</p>")
         .filter { it.isBlank().not() }
-        .flatMap { it.split("</li>").filter { item -> item.isBlank().not() } }
-        .filterNot { it.contains("</ul>") }
+        .flatMap { it.split("</li>", "</ul>").filter { item -> item.isBlank().not() } }
         .map {
             val isBulletPoint = it.contains("<li>")
             // fromHtml leaves a trailing newline after block tags, which is removed here.
