@@ -87,6 +87,7 @@ open class BasicChartDialog(
         // Sorting by parsed milliseconds rather than raw date strings keeps first and last in time
         // order.
         val sortedData = (sparklineData.geography.chartData!!.seriesData!!.sortedBy { dateHelper.convertJsonDateToMillisecondsAfter1970(it.date) })
+        if (sortedData.none { it.value != null }) return
         setupStartDate(sortedData,datePattern)
         setupEndDate(sortedData,datePattern)
     }
