@@ -78,8 +78,8 @@ open class SimpleChartConfigurator @Inject constructor() {
         val singleValue = getSingleValue(isAverage, geography)
         val dataSetForCurrentValue = LineDataSet(arrayListOf<Entry>(), "")
         if (singleValue != null && currentDate != null) {
-            // Scaling is decided for this value alone, e.g. 3_000_000_000.0 / 1_000_000 = 3000.0.
-            val currentValueValue = if (singleValue.exceedsFloat()) singleValue.div(mlnDivider) else singleValue
+            // Scaled like the series when it is shown in millions, e.g. 3_000_000_000.0 / 1_000_000 = 3000.0.
+            val currentValueValue = if (yAxisValueformatter is MlnValueFormatter) singleValue.div(mlnDivider) else singleValue
             val currentValueEntry =
                 Entry(
                     dateHelper.convertJsonDateToMillisecondsAfter1970(currentDate).toFloat(),
