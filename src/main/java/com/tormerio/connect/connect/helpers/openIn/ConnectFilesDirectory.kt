@@ -16,7 +16,7 @@ import java.util.Date
 object ConnectFilesDirectory {
     private const val directory = "/connect"
     private const val fileCountToDelete = 20
-    private const val oldFileTime = 864_000
+    private const val oldFileTime = 864_000_000
 
     fun getConnectDirectory(context: Context): String {
         return context.filesDir?.toString() + directory
