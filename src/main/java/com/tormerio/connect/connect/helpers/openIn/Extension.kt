@@ -24,7 +24,7 @@ object Extension {
         mimeTypeMap["xls"] = "application/vnd.ms-excel"
         mimeTypeMap["xlt"] = "application/vnd.ms-excel"
         mimeTypeMap["xla"] = "application/vnd.ms-excel"
-        mimeTypeMap["cvs"] = "application/vnd.ms-excel"
+        mimeTypeMap["csv"] = "application/vnd.ms-excel"
         mimeTypeMap["tsv"] = "text/tab-separated-values"
         mimeTypeMap["xlsx"] = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
         mimeTypeMap["xltx"] = "application/vnd.openxmlformats-officedocument.spreadsheetml.template"
