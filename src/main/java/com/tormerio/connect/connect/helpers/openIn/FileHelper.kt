@@ -47,10 +47,13 @@ class FileHelper(var context: WeakReference<Context>) {
         val file = File(ConnectFilesDirectory.getConnectDirectory(context), fileName)
         // Overwrites any existing file with the same name.
         val fileOutput = FileOutputStream(file)
-        IOUtils.copyStream(inputStream, fileOutput)
-        fileOutput.close()
-        // The caller's stream is closed here and must not be reused.
-        inputStream.close()
+        try {
+            IOUtils.copyStream(inputStream, fileOutput)
+        } finally {
+            fileOutput.close()
+            // The caller's stream is closed here and must not be reused.
+            inputStream.close()
+        }
 
         // The extension check is case-sensitive, so "PNG" is left alone; matching files are
         // rewritten as JPEG data but keep their name.
@@ -61,7 +64,7 @@ class FileHelper(var context: WeakReference<Context>) {
     }
 
     private fun convertFile(file: File) {
-        val png = BitmapFactory.decodeFile(file.path)
+        val png = BitmapFactory.decodeFile(file.path) ?: return
         val jpg = fillTransparentBackground(png)
         val out = FileOutputStream(file)
         // 100 is the top of the 0–100 quality range; transparency was filled first because JPEG
