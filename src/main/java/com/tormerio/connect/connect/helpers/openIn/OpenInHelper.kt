@@ -125,7 +125,7 @@ class OpenInHelper(
             sendUsage(AttachmentViewerEvent.EventName.ShareFileOpened)
         } else {
             // Without a saved file, only the subject and web link are shared.
-            intent.type = "plain/text";
+            intent.type = "text/plain";
             sendUsage(AttachmentViewerEvent.EventName.ShareLinkOpened)
         }
 
@@ -216,9 +216,10 @@ class OpenInHelper(
             if (!adobeReaderHelper.isAdobeReaderInstalled()) {
                 showMessage(getStringRes(R.string.acrobat_reader), true)
                 adobeReaderHelper.installAdobeReader()
+                sendUsage(AttachmentViewerEvent.EventName.OpenAdobeStorePage)
+            } else {
+                adobeReaderHelper.openInAdobeReader(getFile(path))
             }
-            sendUsage(AttachmentViewerEvent.EventName.OpenAdobeStorePage)
-            adobeReaderHelper.openInAdobeReader(getFile(path))
         }
     }
 
