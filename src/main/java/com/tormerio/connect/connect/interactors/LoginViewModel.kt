@@ -309,6 +309,7 @@ class LoginViewModel @Inject constructor(
                 getIntegerRes(R.integer.RC_LOGIN),
                 null
             )
+            authService.dispose()
         }
     }
 
@@ -451,6 +452,7 @@ class LoginViewModel @Inject constructor(
         // Only AppAuth's network error is retried. Any other failure is reported as
         // UnauthorizedError, which also clears the stored token.
         authService.performTokenRequest(tokenRequest, clientAuthentication) { response, ex ->
+            authService.dispose()
             if (response != null) {
                 authorize(response.toOidcToken()).subscribe { authResult ->
                     endLogin(authResult)
