@@ -31,13 +31,13 @@ object FiltersInteractor {
     }
 
     /**
-     * Removes every key that starts with the name's key, so a null name removes all saved filters.
+     * Removes the name's own key; a null or blank name removes all saved filters.
      */
     fun clearFilters(name: String? = null) {
         val editor = sharedPref.edit()
         val keyName = getKeyName(name)
         for (entry in sharedPref.all) {
-            if (entry.key.startsWith(keyName)) {
+            if (entry.key == keyName || (name.isNullOrBlank() && entry.key.startsWith(keyName))) {
                 editor.remove(entry.key)
             }
         }

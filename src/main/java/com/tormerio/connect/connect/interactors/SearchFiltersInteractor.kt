@@ -35,9 +35,9 @@ class SearchFiltersInteractor {
             val prefs = sharedPref.all
             val keyName = getKeyName(sectionName)
             for (entry in prefs) {
-                // This is a prefix match. "news" also removes "search_filters_newsfeed", and a
+                // A named section removes only its own key, and a
                 // null or blank section removes every section.
-                if (entry.key.startsWith(keyName)) {
+                if (entry.key == keyName || (sectionName.isNullOrBlank() && entry.key.startsWith(keyName))) {
                     editor.remove(entry.key)
                 }
             }
