@@ -26,6 +26,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
     private val topicAndConceptFilterUpdated: Variable<Boolean> = Variable(false)
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val popupDisposable: CompositeDisposable = CompositeDisposable()
 
     private var datesFilterEnabled: Boolean = true
 
@@ -124,7 +125,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
                             filter.type)
 
                 }
-                .addTo(to.compositeDisposable)
+                .addTo(to.popupDisposable)
     }
 
     private fun bindToClosePopup(from: MapFiltersBarPopupViewModel, to: MapFiltersBarViewModel) {
@@ -136,7 +137,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
                     // The popup reference is dropped only when closePopup emits true.
                     to.popupFragment = null
                 }
-                .addTo(to.compositeDisposable)
+                .addTo(to.popupDisposable)
     }
 
 
@@ -153,6 +154,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
         val filter = parentModel.model[itemPosition]
         val childModel = MapFiltersBarPopupViewModel(filter)
 
+        parentModel.popupDisposable.clear()
         bindToPopupModelUpdated(parentModel, childModel)
 
         val dialogFragment = MapFiltersBarPopupFragment(childModel, itemLayout)
@@ -182,10 +184,8 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
     }
 
     private fun disableLayersFilterIfThereIsOnlyLayerNone(filter: SearchFilter) {
-        // A layer filter with a single value leaves cell 1 hidden. Nothing here re-enables it.
-        if (filter.visibleByDefaultValues.size == 1) {
-            layersFilterEnabled = false
-        }
+        // A layer filter with a single value leaves cell 1 hidden. Any other count shows it.
+        layersFilterEnabled = filter.visibleByDefaultValues.size != 1
     }
 
     fun updateLayerFilter(layerFilter: SearchFilter) {
@@ -208,6 +208,7 @@ class MapFiltersBarViewModel(initialFilters: List<SearchFilter>){
 
     fun updatePublishedDateFilter(publishedDateFilter: SearchFilter) {
         updateFilterAtPosition(1, publishedDateFilter, true)
+        layersFilterEnabled = true
 
         // Layers share slot 1 with published date, so the layers flag is dropped.
         layersFilterUpdated.value = false
