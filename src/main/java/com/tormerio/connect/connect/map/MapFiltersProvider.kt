@@ -20,13 +20,17 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
     internal var layerFilters: SearchFilter? = null
 
     private var serviceFilters: SearchFilter? = null
+    private var researchFilterAdded = false
     private var filters = mutableListOf<NumberOfQuartersPerLayer>()
     private var dateFilters = mutableListOf<DatesPerLayer>()
     private val compositeDisposable = CompositeDisposable()
 
     fun getStaticFilters(eventType: EventType, currentDate: Date = Date()): List<SearchFilter> {
         // Cached so getServiceFilters can extend the same filter later.
-        val serviceFilters = getServicesFilter(eventType).also { this@MapFiltersProvider.serviceFilters = it }
+        val serviceFilters = getServicesFilter(eventType).also {
+            this@MapFiltersProvider.serviceFilters = it
+            researchFilterAdded = false
+        }
         val layerFilters = getLayersFilter()
         val dateFilters = createDateFiltersOfNumber(1, currentDate)
 
@@ -55,9 +59,10 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
     }
 
     fun getServiceFilters(eventType: EventType, isChinaUser: Boolean): SearchFilter? {
-        if (!isChinaUser) {
+        if (!isChinaUser && !researchFilterAdded) {
             // Requires getStaticFilters to have run first, since serviceFilters is only set there.
-            // Each call for a non-China user appends another entry to the cached filter.
+            // The entry is appended only once to each cached filter.
+            researchFilterAdded = true
             (serviceFilters!!.visibleByDefaultValues as MutableList<Filter>).add(Filter("NoneSearchFilter",
                     "Research and Analysis",
                     EventType.ResearchAndAnalysis.value,
@@ -83,21 +88,20 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
             VariableWithoutInit<SearchFilter>().apply { fetchFilters(date) { value = layerFilters } }
 
     fun getDateFiltersForLayer(layer: String, currentDate: Date = Date()): VariableWithoutInit<SearchFilter> {
-        // Throws NoSuchElementException when no entry matches the layer, and dateFilters is only
-        // filled after a successful fetch.
-        val filter = dateFilters.first { it.layer == layer }.dates
+        // Null when no entry matches the layer; dateFilters is only filled after a successful fetch.
+        val filter = dateFilters.firstOrNull { it.layer == layer }?.dates
 
         return VariableWithoutInit<SearchFilter>().apply { value = filter }.let {
             if (areFiltersFetched()) {
                 it
             } else {
-                fetchFiltersAndReturnDatesWhenReady(currentDate, filter)
+                fetchFiltersAndReturnDatesWhenReady(currentDate, layer)
             }
         }
     }
 
-    private fun fetchFiltersAndReturnDatesWhenReady(date: Date, filter: SearchFilter): VariableWithoutInit<SearchFilter> =
-            VariableWithoutInit<SearchFilter>().apply { fetchFilters(date) { value = filter } }
+    private fun fetchFiltersAndReturnDatesWhenReady(date: Date, layer: String): VariableWithoutInit<SearchFilter> =
+            VariableWithoutInit<SearchFilter>().apply { fetchFilters(date) { value = dateFilters.firstOrNull { it.layer == layer }?.dates } }
 
     /**
      * A successful fetch always leaves at least the None entry in filters, so non-empty means a
@@ -174,6 +178,8 @@ class MapFiltersProvider(private var apiFetcher: ApiFetcher) {
                 .subscribe { event ->
                     when (event) {
                         is Either.Success -> {
+                            filters.clear()
+                            dateFilters.clear()
                             // filters must be filled before the next two steps, which both read
                             // it.
                             setupFiltersWithData(event.data as MapLayers, currentDate)
