@@ -92,9 +92,10 @@ data class Document(
     // Declared in the body, so two documents that differ only here still compare equal.
     var alternateUrl: String? = null
 
-    // The stored value is only written; reads always derive the id from source and sourceId
+    // A stored non-empty value is returned as is; otherwise the id is derived from source and sourceId
     var id: String = ""
         get() {
+            if (field.isNotEmpty()) return field
             // For example, sourceId "123" and source "abc" read as "123_in_abc", so ids are equal
             // whenever both parts are.
             return "${sourceId}_in_$source"
