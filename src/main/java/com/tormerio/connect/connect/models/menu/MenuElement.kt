@@ -40,6 +40,9 @@ class MenuElement {
     constructor(item: MenuItem, parentId: String, level: Int) : this(item) {
         this.level = level
         this.parentId = parentId
+        if (!isRoot()) {
+            this.iconName = ""
+        }
     }
 
     fun isRoot(): Boolean {
