@@ -54,13 +54,13 @@ class LoggingInterceptor(private var level: LoggingLevel) : Interceptor {
             (t2 - t1) / 1e6,
             response.headers
         )
-        // The body can be read only once, so the response is rebuilt below from this string.
-        val responseBodyString = response.body!!.string()
+        // The body can be read only once, so the response is rebuilt below from these bytes.
+        val responseBodyBytes = response.body!!.bytes()
         if (level == LoggingLevel.Both || level == LoggingLevel.Response ) {
-            Log.d("TAG","response\n$responseLog\n$responseBodyString")
+            Log.d("TAG","response\n$responseLog\n${responseBodyBytes.toString(Charsets.UTF_8)}")
         }
         return response.newBuilder()
-            .body(responseBodyString.toResponseBody(response.body!!.contentType()))
+            .body(responseBodyBytes.toResponseBody(response.body!!.contentType()))
             .build()
     }
 
