@@ -70,7 +70,7 @@ class MyConnectProvider(
     override fun add(document: Document): Observable<Either> {
         return apiFetcher.addToMyConnect(document.toMyConnectAddItemContext())!!.fetch()
             //map erroneous server responses
-            .doOnNext {
+            .map {
                 val successResponse = it as? Either.Success
                 var result: Either
                 if (successResponse != null)
@@ -88,6 +88,7 @@ class MyConnectProvider(
                     // On success, add the document to the cache, so other subscribers know what state the document in
                     cachedDocuments.add(0, documentCopy)
                 }
+                result
             }
     }
 
@@ -164,16 +165,15 @@ class MyConnectProvider(
                     // list.
                     val filteredItems = response.documents.filter { o -> o.itemType < MySavedItemType.values().size }
                     //If the requested folder is the user default folder then store the items in cache
-                    if (defaultFolderId.value == folderId)
+                    if (defaultFolderId.value == folderId && type == getStringRes(R.string.all_filter))
                         cachedDocuments = filteredItems.toMutableList()
 
                     val cells = filteredItems
                         .map { CellFactory.getMySavedListCellViewModel(it) }
 
                     cells.forEach { it.prepareCell() }
-                    // Requires an earlier successful getFolders; otherwise this throws
-                    // NullPointerException.
-                    createFilters(myConnectFolders!!)
+                    // Filters are rebuilt here only after an earlier successful getFolders.
+                    myConnectFolders?.let { createFilters(it) }
                     callback(0, listOf(), cells, true) // There is always one page
                 } else if (either is Either.Failure) {
                     createEmptyFilters()
