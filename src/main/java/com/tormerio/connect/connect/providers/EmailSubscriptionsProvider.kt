@@ -69,18 +69,20 @@ class EmailSubscriptionsProvider(private var apiFetcher: ApiFetcher) : IEmailSub
         alertSubscriptionUpdate: AlertSubscriptionUpdate,
         onSuccess: (Boolean) -> Unit
     ) {
-        // On failure onSuccess is never called; the error only reaches the debug log, so callers
-        // get no signal.
+        // On failure the error goes to the debug log and onSuccess is called with false, so callers
+        // can restore their state.
         updateEmailAlertsSubscriptions(alertSubscriptionUpdate).subscribe { either ->
             when (either) {
                 is Either.Success -> {
                     onSuccess(either.data as Boolean)
                 }
-                is Either.Failure ->
+                is Either.Failure -> {
                     Log.d(
                         "UpdateEmailSubscription",
                         "Cannot update email subscription, error: ${either.error}"
                     )
+                    onSuccess(false)
+                }
             }
         }.addTo(compositeDisposable)
     }
