@@ -6,13 +6,9 @@ import com.tormerio.connect.connect.network.events.Either
 import com.tormerio.connect.connect.network.extensions.fetch
 import com.tormerio.connect.connect.network.retrofit.ApiFetcher
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
 
 @SuppressLint("CheckResult")
 class IsChinaUserProvider(private var apiFetcher: ApiFetcher) {
-
-    private val compositeDisposable = CompositeDisposable()
 
     /**
      * onSuccess runs only on a successful fetch. A failure is only logged, so the caller receives
@@ -20,6 +16,7 @@ class IsChinaUserProvider(private var apiFetcher: ApiFetcher) {
      */
     fun isChinaUser(onSuccess: (Boolean) -> Unit) {
         val apiRequest: Observable<Either> = apiFetcher.isChinaUser().fetch()
+        // Not kept: the request ends after its one answer, so nothing is left to dispose.
         apiRequest.subscribe {
             when (it) {
                 is Either.Success -> onSuccess(it.data as Boolean)
@@ -28,6 +25,6 @@ class IsChinaUserProvider(private var apiFetcher: ApiFetcher) {
                     "Cannot fetch is china user! Error: ${it.error}"
                 )
             }
-        }.addTo(compositeDisposable)
+        }
     }
 }
