@@ -164,6 +164,7 @@ class PitchbookProvider(
                     insertAll(pitchcardsAsEntities)
                 }
             }
+            executor.shutdown()
         }
     }
 
