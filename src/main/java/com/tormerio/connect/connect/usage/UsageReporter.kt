@@ -37,6 +37,7 @@ object UsageReporter {
      * An event with isConnect set must be a ConnectUsageEvent, and any other must be a
      * FirebaseUsageEvent. Otherwise the cast throws.
      */
+    @Synchronized
     fun report(usageEvent: UsageEvent) {
         if (usageEvent.isConnect) {
             connectEvents.add(usageEvent as ConnectUsageEvent)
@@ -78,6 +79,7 @@ object UsageReporter {
             }.addTo(disposable)
     }
 
+    @Synchronized
     fun sendConnectUsage() {
         if (connectEvents.isNotEmpty()) {
             // Without a provider, events stay queued.
@@ -89,6 +91,7 @@ object UsageReporter {
         }
     }
 
+    @Synchronized
     fun sendFirebaseUsage() {
         if (firebaseEvents.isNotEmpty()) {
             if (usageProvider != null) {
