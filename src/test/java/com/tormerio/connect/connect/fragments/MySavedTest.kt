@@ -19,6 +19,7 @@ import com.tormerio.connect.connect.models.document.DocumentDefinitionBase
 import com.tormerio.connect.connect.network.events.Either
 import org.junit.Assert.assertFalse
 import com.tormerio.connect.connect.models.document.DocumentContainerResult
+import com.tormerio.connect.stubs.Answer
 import com.tormerio.connect.stubs.ListsService
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
@@ -153,5 +154,19 @@ class MySavedTest {
         assertEquals("folderId=12&type=queries", server.receivedAt("/api/v40/MyConnect/GetItems").last().query)
         assertEquals(listOf("Brent crude vs. Norway GDP"), Lists.titles(list))
         assertTrue("the default folder stays cached", saved("41020"))
+    }
+
+    @Test
+    fun `an add answered without a saved item id fails and leaves the article unsaved`() {
+        val activity = mySavedTab()
+        val provider = (Lists.fragment(activity) { it is MyConnectCellListViewModel }.viewModel as MyConnectCellListViewModel).myConnectProvider
+        server.route("POST", "/api/v40/MyConnect/AddItem") { Answer.json(emptyMap<String, Any>()) }
+
+        var result: Either? = null
+        val housing = Gson().fromJson(server.service<ListsService>()!!.document("CR", "40957").toString(), Document::class.java)
+        provider.add(housing).subscribe { result = it }
+        SignedIn.waitUntil { result != null }
+        assertTrue(result is Either.Failure)
+        assertFalse(provider.isInMyConnect(DocumentDefinitionBase(source = "CR", sourceId = "40957")))
     }
 }

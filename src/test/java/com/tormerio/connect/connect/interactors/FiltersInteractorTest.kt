@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.interactors
 
 import com.tormerio.connect.connect.models.document.Filter
+import com.tormerio.connect.connect.models.document.SearchFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,5 +23,21 @@ class FiltersInteractorTest {
 
         FiltersInteractor.clearFilters()
         assertNull(FiltersInteractor.loadFilters("Risk"))
+    }
+
+    @Test
+    fun `clearing one list's filters keeps those of a list whose name starts the same`() {
+        FiltersInteractor.saveFilters(listOf(Filter(filter = "energy")), "News")
+        FiltersInteractor.saveFilters(listOf(Filter(filter = "asia")), "Newsfeed")
+        SearchFiltersInteractor.saveFilters(listOf(SearchFilter(name = "Region")), "News")
+        SearchFiltersInteractor.saveFilters(listOf(SearchFilter(name = "Sector")), "Newsfeed")
+
+        FiltersInteractor.clearFilters("News")
+        SearchFiltersInteractor.clearFilters("News")
+
+        assertNull(FiltersInteractor.loadFilters("News"))
+        assertEquals("asia", FiltersInteractor.loadFilters("Newsfeed")!!.single().filter)
+        assertNull(SearchFiltersInteractor.loadFilters("News"))
+        assertEquals("Sector", SearchFiltersInteractor.loadFilters("Newsfeed")!!.single().name)
     }
 }

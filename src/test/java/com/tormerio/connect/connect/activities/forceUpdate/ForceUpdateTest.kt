@@ -12,6 +12,7 @@ import com.tormerio.connect.stubs.MiscService
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +53,12 @@ class ForceUpdateTest {
         val store = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.tormerio.connect", store.dataString)
+    }
+
+    @Test
+    fun `back sends the update screen away without closing it, every time`() {
+        val update = Robolectric.buildActivity(ForceUpdateActivity::class.java).setup().get()
+        repeat(2) { update.onBackPressedDispatcher.onBackPressed() }
+        assertFalse(update.isFinishing)
     }
 }

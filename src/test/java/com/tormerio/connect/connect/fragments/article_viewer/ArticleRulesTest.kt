@@ -14,6 +14,7 @@ import com.tormerio.connect.connect.helpers.EmailAlertHelper
 import com.tormerio.connect.connect.helpers.EmailAlertType
 import com.tormerio.connect.connect.helpers.LinkHelper
 import com.tormerio.connect.connect.helpers.LinkManager
+import com.tormerio.connect.connect.helpers.openIn.ConnectFilesDirectory
 import com.tormerio.connect.connect.helpers.openIn.Extension
 import com.tormerio.connect.connect.helpers.openIn.OpenInHelper
 import com.tormerio.connect.connect.models.document.Attachment
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
 
@@ -57,6 +59,7 @@ class ArticleRulesTest {
         assertEquals("application/pdf", Extension.getMimeTypeForExtensionAdditional("PDF"))
         assertEquals("video/*", Extension.getMimeTypeForExtensionAdditional("mp4"))
         assertEquals("image/jpeg", Extension.getMimeTypeForExtensionAdditional("jpeg"))
+        assertEquals("application/vnd.ms-excel", Extension.getMimeTypeForExtensionAdditional("csv"))
         assertNull(Extension.getMimeTypeForExtensionAdditional("exe"))
 
         fun helper(a: Attachment?) = OpenInHelper(a, WeakReference(app), OpenGooglePlayEvent.ScreenType.ArticleViewer)
@@ -74,6 +77,18 @@ class ArticleRulesTest {
         assertFalse(null.isSupported())
         assertTrue(Attachment(fileExtension = "html").isHtml())
         assertEquals("attachment_pdf_drm", Attachment(type = "pdf", isDrm = true).getAttachmentImageName())
+    }
+
+    @Test
+    fun `pruning the downloads deletes files older than ten days and keeps a day-old one`() {
+        val dir = File(ConnectFilesDirectory.getConnectDirectory(app)).apply { mkdirs() }
+        val day = 24 * 60 * 60 * 1000L
+        val old = (1..21).map { File(dir, "old$it.pdf").apply { writeText("x"); setLastModified(System.currentTimeMillis() - 11 * day) } }
+        val recent = File(dir, "recent.pdf").apply { writeText("x"); setLastModified(System.currentTimeMillis() - day) }
+
+        assertTrue(ConnectFilesDirectory.checkConnectDirectory(app))
+        assertTrue(old.none { it.exists() })
+        assertTrue(recent.exists())
     }
 
     @Test

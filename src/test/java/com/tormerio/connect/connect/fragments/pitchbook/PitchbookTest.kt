@@ -21,6 +21,7 @@ import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.activities.MainConnectActivity
 import com.tormerio.connect.connect.database.AppDatabase
+import com.tormerio.connect.connect.helpers.getParagraphs
 import com.tormerio.connect.stubs.StandInServer
 import java.time.Duration
 import java.util.concurrent.Callable
@@ -190,5 +191,12 @@ class PitchbookTest {
         is ListView -> (0 until v.adapter.count).flatMap { (v.adapter.getItem(it) as Map<*, *>).values.map { it.toString() } }
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun `the about-us text keeps the paragraph that follows a list`() {
+        val paragraphs = "<p>Intro</p><ul><li>One</li><li>Two</li></ul>After</p>".getParagraphs()
+        assertEquals(listOf(false, true, true, false), paragraphs.map { it.isBulletPoint })
+        assertEquals("After", paragraphs.last().text.toString())
     }
 }
