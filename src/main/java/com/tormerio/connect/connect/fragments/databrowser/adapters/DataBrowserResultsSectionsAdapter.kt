@@ -36,7 +36,9 @@ class DataBrowserResultsSectionsAdapter(
      * One section cell: a title plus a nested list of that section's geographies.
      */
     class ViewHolder(cell: LinearLayout, val textView: TextView, val recycleView: RecyclerView) :
-        RecyclerView.ViewHolder(cell)
+        RecyclerView.ViewHolder(cell) {
+        var sparklineDisposable: Disposable? = null
+    }
 
     private lateinit var context: Context
     private lateinit var viewManager: RecyclerView.LayoutManager
@@ -46,7 +48,6 @@ class DataBrowserResultsSectionsAdapter(
      */
     var selectedGeography = PublishSubject.create<SparklineData>()
     private var disposables = CompositeDisposable()
-    private val adapterSubscriptions = mutableMapOf<RecyclerView.Adapter<*>, Disposable>()
 
     init {
         DaggerContainer.connectComponent.inject(this)
@@ -77,9 +78,6 @@ class DataBrowserResultsSectionsAdapter(
 
         // A new layout manager is built on each bind because one LayoutManager cannot be attached
         // to two RecyclerViews.
-        holder.recycleView.adapter?.let { oldAdapter ->
-            adapterSubscriptions.remove(oldAdapter)?.let { disposables.remove(it) }
-        }
         viewManager = LinearLayoutManager(context)
         val viewAdapter = getAdapter(section.geographies)
         holder.recycleView.apply {
@@ -90,21 +88,20 @@ class DataBrowserResultsSectionsAdapter(
             isNestedScrollingEnabled = false
         }
 
-        // Re-emits child taps tagged with this section's name. Each subscription is kept in
-        // disposables.
-        subscribeSparklineSelected(viewAdapter, section.filterName)
+        // Re-emits child taps tagged with this section's name. The subscription of the adapter this
+        // row held before is dropped from disposables.
+        holder.sparklineDisposable?.let { disposables.remove(it) }
+        holder.sparklineDisposable = subscribeSparklineSelected(viewAdapter, section.filterName)
     }
 
-    private fun subscribeSparklineSelected(viewAdapter: DataBrowserBaseListAdapter<*>, filterName: String) {
+    private fun subscribeSparklineSelected(viewAdapter: DataBrowserBaseListAdapter<*>, filterName: String) =
         viewAdapter.selectedGeography
             .subscribe { selectedGeography ->
                 val element = getSparklineData(filterName, selectedGeography)
 
                 this.selectedGeography.onNext(element)
             }
-            .also { adapterSubscriptions[viewAdapter] = it }
             .addTo(disposables)
-    }
 
     /**
      * The chart type follows isMonthly, not the adapter type that produced the tap.
