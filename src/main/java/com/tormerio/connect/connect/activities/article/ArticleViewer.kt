@@ -143,7 +143,7 @@ class ArticleViewer : BaseAppCompatActivity(), AppScreenUsageSending, ISearchVie
     private fun setupViewModel() {
         val (document: Document, openDocumentEventData: OpenDocumentEvent.Data?, section: Section) = readFromIntent()
         viewModel =
-            ArticleViewerViewModel(null, openDocumentEventData!!, section)
+            ArticleViewerViewModel(null, openDocumentEventData ?: OpenDocumentEvent.Data(OpenDocumentEvent.ScreenType.ArticleViewer, document), section)
         viewModel.getDocumentWithFullData(document)
     }
 

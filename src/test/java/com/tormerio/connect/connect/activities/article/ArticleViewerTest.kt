@@ -14,6 +14,7 @@ import com.tormerio.connect.stubs.Answer
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +46,10 @@ class ArticleViewerTest {
         assertEquals("Oil market outlook: OPEC+ holds the line", header.findViewById<TextView>(R.id.article_viewer_title_in_header).text)
         assertEquals("14 Mar 2024", header.findViewById<TextView>(R.id.article_viewer_published_date).text)
         assertEquals("Energy", header.findViewById<TextView>(R.id.article_viewer_sector).text)
+        // The HTML cell's content arrives: its loading indicator goes and the web view shows.
+        val html = OpenArticle.cell(viewer, CellType.ArticleHtml)
+        assertTrue(SignedIn.waitUntil { html.findViewById<View>(R.id.htmlview_loading_indicator).visibility == View.GONE })
+        assertEquals(View.VISIBLE, html.findViewById<View>(R.id.webview_html).visibility)
 
         // J11: the header's My Saved toggle adds the article and removes it again.
         val save = header.findViewById<View>(R.id.article_viewer_bookmark_my_connect)
@@ -71,6 +76,11 @@ class ArticleViewerTest {
         })
 
         assertTrue(SignedIn.waitUntil { RecentlyViewedProvider().getRecentlyViewed().blockingFirst().any { it.sourceId == "52011" } })
+    }
+
+    @Test
+    fun `the viewer made again, as a change of dark mode does, stays open`() {
+        assertFalse(OpenArticle.open("52011").recreate().get().isFinishing)
     }
 
     @Test

@@ -42,14 +42,15 @@ class ArticleWebViewCellViewModel(documentContainerCell: DocumentContainerCell):
         }
 
     /**
-     * A failure reaches the UI only through showError and showWebView; the returned Observable
-     * emits nothing then.
+     * The outcome reaches the UI through showError and showWebView; on a failure the returned
+     * Observable emits nothing.
      */
     fun getData(): Observable<String> = Observable.create { e ->
         documentHtmlContentProvider.getContent(url, callbackError = {
             showError.value = true
             showWebView.value = false
         }, callback = {
+            showWebView.value = true
             e.onNext(it)
             e.onComplete()
         })
