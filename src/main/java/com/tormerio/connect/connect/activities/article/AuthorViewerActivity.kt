@@ -45,6 +45,8 @@ class AuthorViewerActivity : BaseAppCompatActivity(), AppScreenUsageSending, Ret
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The author is handed over in a static field, which is empty again after process death.
+        if (authorData == null) { finish(); return }
 
         binding = ActivityAuthorViewerBinding.inflate(layoutInflater)
         setupRecyclerView()

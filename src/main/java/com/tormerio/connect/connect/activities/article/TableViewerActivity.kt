@@ -47,9 +47,11 @@ class TableViewerActivity : ConnectUsageActivity(), AppScreenUsageSending {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without the extra, the table comes from the static field, which is empty again after
+        // process death: then there is nothing to show.
+        if (!intent.hasExtra(tableLinkDataKey) && tableData == null) { finish(); return }
         binding = ActivityTableViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // If the extra is absent and tableData is null, this throws.
         val tableLinkData = getTableLinkData(intent.getStringExtra(tableLinkDataKey))
         val document = getDocumentExtra()
         val screenType = JsonHelper.fromJson<OpenTableViewerEvent.ScreenType>(intent.getStringExtra(usageDataKey) ?: "")
@@ -127,15 +129,14 @@ class TableViewerActivity : ConnectUsageActivity(), AppScreenUsageSending {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // After one link is handled, every further navigation is swallowed until onResume
-                // resets the flag, so repeated taps open only one screen.
+                // After one internal link opens a screen, every further navigation is swallowed
+                // until onResume resets the flag, so repeated taps open only one screen.
                 if (isInternalUrlOpen) return true
-
-                isInternalUrlOpen = true
 
                 val url = request?.url.toString()
                 return when {
                     LinkHelper.isInternalUrl(url) -> {
+                        isInternalUrlOpen = true
                         val openDocumentData = OpenDocumentEvent.Data(
                             OpenDocumentEvent.ScreenType.TableViewer, viewModel.document)
                         // The event records TableViewer as the source screen and passes the

@@ -34,6 +34,12 @@ class AuthorViewerTest {
         val opened = shadowOf(viewer).nextStartedActivity
         assertEquals(AuthorViewerActivity::class.java.name, opened.component!!.className)
 
+        // Restored after process death, the page has no author: it closes instead of crashing.
+        val authorData = AuthorViewerActivity.authorData
+        AuthorViewerActivity.authorData = null
+        assertTrue(Robolectric.buildActivity(AuthorViewerActivity::class.java, opened).create().get().isFinishing)
+        AuthorViewerActivity.authorData = authorData
+
         val author = Robolectric.buildActivity(AuthorViewerActivity::class.java, opened).setup().get()
         val name = author.findViewById<TextView>(R.id.author_name)
         assertTrue(SignedIn.waitUntil { name.text == "Maria Kovacs" })

@@ -1,7 +1,10 @@
 package com.tormerio.connect.connect.activities.article
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
@@ -10,6 +13,7 @@ import com.tormerio.connect.connect.fragments.document_list.cells.CellType
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +57,23 @@ class MediaAndTablesTest {
         assertEquals(TableViewerActivity::class.java.name, table.component!!.className)
         val tables = Robolectric.buildActivity(TableViewerActivity::class.java, table).setup().get()
         assertEquals("Supply balance by region", tables.findViewById<TextView>(R.id.table_viewer_title).text)
+        // A link out of the app loads in the table's web view, and an internal link after it still opens its article.
+        val web = tables.findViewById<WebView>(R.id.table_viewer_webview_html)
+        val client = shadowOf(web).webViewClient
+        fun link(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertFalse(client.shouldOverrideUrlLoading(web, link("https://www.example.org/")))
+        assertTrue(client.shouldOverrideUrlLoading(web, link("https://connect.tormerio.com/Document/Show/RPS/OIL-1")))
+        assertEquals(ArticleViewer::class.java.name, shadowOf(tables).nextStartedActivity.component!!.className)
+        // An inline table hands its data over in a static field, empty after process death: the viewer then closes.
+        TableViewerActivity.tableData = null
+        assertTrue(Robolectric.buildActivity(TableViewerActivity::class.java, Intent(viewer, TableViewerActivity::class.java)).create().get().isFinishing)
 
         val infogram = tap(CellType.ArticleInfogram, R.id.infogram_layout)
         assertEquals(InfogramActivity::class.java.name, infogram.component!!.className)
