@@ -33,10 +33,9 @@ public final class FeedbackDao_Impl implements FeedbackDao {
     this.__insertionAdapterOfFeedbackEntity = new EntityInsertionAdapter<FeedbackEntity>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 becomes NULL through nullif, so the table assigns the key. OR REPLACE
-        // overwrites a row that clashes on a key, for example when an entity is saved again with
-        // an existing id.
-        return "INSERT OR REPLACE INTO `feedback` (`id`,`configurationId`,`questionNumber`,`questionTitle`,`SelectedAnswer`) VALUES (nullif(?, 0),?,?,?,?)";
+        // An id of 0 becomes NULL through nullif, so the table assigns the key. OR ABORT, the
+        // interface's default, fails on a row that clashes on a key instead of overwriting it.
+        return "INSERT OR ABORT INTO `feedback` (`id`,`configurationId`,`questionNumber`,`questionTitle`,`SelectedAnswer`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override

@@ -1,8 +1,10 @@
 package com.tormerio.connect.connect.database
 
+import android.database.sqlite.SQLiteConstraintException
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +46,15 @@ class AppDatabaseTest {
         dao.purgeOlderSearches(1)
 
         assertEquals(listOf(RecentSearch("oil", 3)), dao.getAll())
+    }
+
+    @Test
+    fun `a feedback answer inserted again under a saved id is refused, and the saved answer stays`() = onWorker {
+        val dao = db.feedbackDao()
+        dao.insert(FeedbackEntity(id = 5, configurationId = 1, questionTitle = "Useful?", SelectedAnswer = "Yes"))
+        assertThrows(SQLiteConstraintException::class.java) {
+            dao.insert(FeedbackEntity(id = 5, configurationId = 1, questionTitle = "Useful?", SelectedAnswer = "No"))
+        }
+        assertEquals(listOf("Yes"), dao.getAll().map { it.SelectedAnswer })
     }
 }
