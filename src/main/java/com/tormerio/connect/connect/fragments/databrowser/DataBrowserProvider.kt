@@ -34,8 +34,8 @@ class DataBrowserProvider(private var apiFetcher: ApiFetcher) {
                 // The success value is cast to the expected response type; any other type throws
                 // inside the subscriber.
                 val response: DataBrowserFiltersResponse = it as DataBrowserFiltersResponse
-                // Only the first filter column is used, and first() throws NoSuchElementException
-                // when the response has no columns.
+                // Only the first filter column is used. A response with no columns is an error.
+                if (response.filtersColumns.isEmpty()) return@fold callbackError(ErrorType.UnexpectedError)
                 val filterColumnId: String = response.filtersColumns.first().id
                 val filters: ArrayList<DataBrowserFilter> = response.filtersColumns.first().filters
                 callback(response.dataSetId, filterColumnId, filters)

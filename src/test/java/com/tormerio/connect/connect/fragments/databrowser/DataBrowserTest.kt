@@ -10,7 +10,9 @@ import com.tormerio.connect.connect.ConnectApp
 import com.tormerio.connect.connect.R
 import com.tormerio.connect.connect.SignedIn
 import com.tormerio.connect.connect.database.AppDatabase
+import com.tormerio.connect.connect.fragments.ErrorScreenFragment
 import com.tormerio.connect.connect.fragments.risk_tool.openTool
+import com.tormerio.connect.stubs.Answer
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import java.util.concurrent.Callable
@@ -74,6 +76,17 @@ class DataBrowserTest {
         assertEquals("1", badge.text.toString())
         SignedIn.tap(badge.parent as View)
         assertTrue(SignedIn.waitUntil { activity.findViewById<RecyclerView?>(R.id.filtersListView)?.isShown == true })
+    }
+
+    @Test
+    fun `a data set without filter columns shows the error screen`() {
+        server.route("POST", "/api/v40/DataBrowser/Filters") { Answer.json(mapOf("DataSetId" to 7, "FiltersColumns" to emptyList<Any>())) }
+        val activity = SignedIn.mainScreen().get()
+        openTool(activity, "Oil prices")
+        assertTrue(SignedIn.waitUntil {
+            activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<ErrorScreenFragment>().any { it.view?.isShown == true && it.handler is DataBrowserFiltersFragment }
+        })
     }
 
     @Test
