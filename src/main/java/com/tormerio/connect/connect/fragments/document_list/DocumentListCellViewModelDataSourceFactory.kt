@@ -25,6 +25,7 @@ class DocumentListCellViewModelDataSourceFactory(
      */
     override fun create(): DataSource<Long, CellViewModel> {
         return DocumentListCellViewModelDataSource(docListProvider, sectionOpeningInteractor, currentSection).also {
+            it.cacheProvider = cacheProvider
             it.setParams(
                 errorParam,
                 offsetParam,
