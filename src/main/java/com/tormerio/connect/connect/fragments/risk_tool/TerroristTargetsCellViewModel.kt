@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.fragments.risk_tool
 
 import com.tormerio.connect.connect.R
+import com.tormerio.connect.connect.extensions.getColorRes
 import com.tormerio.connect.connect.fragments.document_list.cells.CellType
 import com.tormerio.connect.connect.fragments.document_list.cells.DocumentListCellViewModel
 import com.tormerio.connect.connect.fragments.document_list.cells.terrorist_targets_cell.terroristTargetsColors
@@ -32,13 +33,13 @@ class TerroristTargetsCellViewModel(document: Document) : DocumentListCellViewMo
      * null score, or one above every band, uses the title color.
      */
     fun scoreColor(): Int {
-        val score = document.score?.toDouble() ?: return R.color.risk_terrorist_target_title
+        val score = document.score?.toDouble() ?: return getColorRes(R.color.risk_terrorist_target_title)
         for (color in terroristTargetsColors) {
             if (score <= color.maxScore) {
                 return color.color
             }
         }
-        return R.color.risk_terrorist_target_title
+        return getColorRes(R.color.risk_terrorist_target_title)
     }
 
     fun onMapMarkerClicked() {

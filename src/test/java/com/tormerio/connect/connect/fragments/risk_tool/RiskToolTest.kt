@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +17,7 @@ import com.tormerio.connect.connect.SignedIn.waitUntil
 import com.tormerio.connect.connect.activities.MainConnectActivity
 import com.tormerio.connect.connect.fragments.MenuTest
 import com.tormerio.connect.connect.database.AppDatabase
+import com.tormerio.connect.connect.models.document.Document
 import com.tormerio.connect.stubs.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +79,12 @@ class RiskToolTest {
         assertTrue(waitUntil { offMain { AppDatabase.getInstance(ConnectApp.context).recentRiskCountryDao().getAll().map { it.name } } == listOf("Nigeria") })
         activity.onBackPressed()
         assertTrue(waitUntil { countries.texts().take(2) == listOf("Recent", "Nigeria") })
+    }
+
+    @Test
+    fun `a terrorist target scored above every band shows its score in the title colour`() {
+        val target = TerroristTargetsCellViewModel(Document(score = "12.5"))
+        assertEquals(ContextCompat.getColor(ConnectApp.context, R.color.risk_terrorist_target_title), target.scoreColor())
     }
 
     private fun Activity.list(id: Int): RecyclerView {
