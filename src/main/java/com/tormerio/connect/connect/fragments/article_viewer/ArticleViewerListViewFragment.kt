@@ -53,8 +53,8 @@ class ArticleViewerListViewFragment(private val vm: ArticleCellListViewModel = A
 
     override fun setupBindings() {
         super.setupBindings()
-        // setupBindings runs on every resume, so the observer of the last resume is replaced.
-        viewModel.cellsViewModel.removeObservers(this)
+        // setupBindings runs on every resume; DocumentListFragment.onResume removes the observer
+        // of the last resume.
         viewModel.cellsViewModel.observe(this) { cellList ->
             cellsDisposables.clear()
             viewModel.getViewModelCellDataSource(cellList)

@@ -100,7 +100,8 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
         super.onResume()
 
         // Runs on every resume, so these subscriptions are made again each time the fragment
-        // resumes.
+        // resumes, and the list observers of the last resume are replaced.
+        viewModel.cellsViewModel.removeObservers(this)
         setupRefreshOnSectionChanged()
 
         setupBindings()
@@ -180,7 +181,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
     private fun setupProgressBar() {
         // Each cellsViewModel emission adds another subscription, to the current data source, to
         // compositeDisposable.
-        viewModel.cellsViewModel.observeForever { cellManagers ->
+        viewModel.cellsViewModel.observe(this) { cellManagers ->
             viewModel
                     .getViewModelCellDataSource(cellManagers)
                     ?.requestEnded
@@ -194,7 +195,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
 
     // sets up the view's behavior on connection error.
     private fun setupOnConnectionError() {
-        viewModel.cellsViewModel.observeForever { cellManagers ->
+        viewModel.cellsViewModel.observe(this) { cellManagers ->
             val isInitialCall = viewModel
                     .getViewModelCellDataSource(cellManagers)
                     ?.initialCall
@@ -224,7 +225,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
 
     private fun setupOnNoDataAvailable() {
         binding.noContentAvailableTextView.text = viewModel.noContentMessage
-        viewModel.cellsViewModel.observeForever { cellManagers ->
+        viewModel.cellsViewModel.observe(this) { cellManagers ->
             val isInitialCall = viewModel
                     .getViewModelCellDataSource(cellManagers)
                     ?.initialCall
@@ -256,7 +257,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
             viewModel.tryToSendDocumentListRefreshActionUsage()
         }
 
-        viewModel.cellsViewModel.observeForever { cellManagers ->
+        viewModel.cellsViewModel.observe(this) { cellManagers ->
             viewModel
                     .getViewModelCellDataSource(cellManagers)
                     ?.requestEnded
@@ -272,7 +273,7 @@ open class DocumentListFragment() : FragmentBase(), DocumentListDelegate {
     }
 
     private fun bindShowingToolbarToEndOfRefresh() {
-        viewModel.cellsViewModel.observeForever { cellManagers ->
+        viewModel.cellsViewModel.observe(this) { cellManagers ->
             viewModel
                     .getViewModelCellDataSource(cellManagers)
                     ?.let {

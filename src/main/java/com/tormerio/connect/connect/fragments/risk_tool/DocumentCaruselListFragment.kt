@@ -162,8 +162,9 @@ open class DocumentCaruselListFragment : FragmentBase, DocumentListDelegate {
             return
         }
         // Each new cells value wires up that value's data source. Any error from it re-enables
-        // loading more.
-        viewModel.cellsViewModel.observeForever() { it ->
+        // loading more. This runs on every resume, so the observer of the last resume is replaced.
+        viewModel.cellsViewModel.removeObservers(this)
+        viewModel.cellsViewModel.observe(this) { it ->
             val initialCall = viewModel.getViewModelCellDataSource(it)?.initialCall?.observable?.distinctUntilChanged()
 
             val cellSourceErrors = viewModel.getViewModelCellDataSource(it)?.errors?.observable

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J7: the home tab's list of the default section, paged, refreshed, and a tap opening the article. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,29 @@ class HomeListTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleViewer::class.java.name, started.component!!.className)
         assertTrue(started.extras.toString(), started.extras.toString().contains("France: budget deficit narrows"))
+    }
+
+    @Test
+    fun `after the screen has resumed again and refreshed, a page that fails to load shows one message`() {
+        val controller = SignedIn.mainScreen()
+        val activity: Activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_document_list)
+        SignedIn.waitUntil { list.adapter!!.itemCount > 0 }
+        repeat(2) { controller.pause().resume() }
+        // After a refresh, the second page fails.
+        val path = "/api/v40/DocumentSmartphone/GetDocuments"
+        val serve = server.routeOf("POST", path)!!
+        server.route("POST", path) { call ->
+            if (JsonParser.parseString(call.body).asJsonObject["Offset"]?.takeIf { !it.isJsonNull }?.asInt ?: 0 > 0) Answer.status(503) else serve(call)
+        }
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        val calls = requests().size
+        (refresh.get(activity.findViewById(R.id.document_list_container_swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        SignedIn.waitUntil { requests().size > calls && list.adapter!!.itemCount > 0 }
+        Lists.row(list, 19)
+        assertTrue(SignedIn.waitUntil(10000) { ShadowToast.shownToastCount() > 0 })
+        SignedIn.waitUntil(500) { false }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
