@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.models.cost_and_prices
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson maps the capitalised JSON keys onto these properties. Every parameter has a default, so
@@ -12,4 +13,4 @@ data class CostAndPricesTable(
         @SerializedName("HtmlContent")
         var htmlContent: String = "",
         @SerializedName("Rows")
-        var rows: Array<TableRow>? = null)
+        var rows: Array<TableRow>? = null) : Serializable

@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.models.cost_and_prices
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * cells stays null when "Cells" is absent. Being an array, it makes equals and hashCode compare by
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class TableRow(
         @SerializedName("Cells")
-        var cells: Array<String>? = null)
+        var cells: Array<String>? = null) : Serializable

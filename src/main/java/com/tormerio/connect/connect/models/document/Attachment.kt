@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.models.document
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Structural equality over all fields decides which duplicates allAttachments drops. Only url and
@@ -25,4 +26,4 @@ data class Attachment(
     var isSupportedBySafari: Boolean = false,
     @SerializedName("Extension")
     var fileExtension: String = ""
-)
+) : Serializable

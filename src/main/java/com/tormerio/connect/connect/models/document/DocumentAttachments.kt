@@ -1,13 +1,14 @@
 package com.tormerio.connect.connect.models.document
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DocumentAttachments(
     @SerializedName("MajorAttachments")
     var majorAttachments: ArrayList<Attachment>,
     @SerializedName("MinorAttachments")
     var minorAttachments: ArrayList<Attachment>
-) {
+) : Serializable {
 
     /**
      * Majors come first; repeats, and minors equal to a major, appear once because union keeps

@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.models.document
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Class for the Document Center Image Model
@@ -16,7 +17,7 @@ data class DocumentImage(
     @SerializedName("ImageClass") private var _imageClass: String? = "",
     @SerializedName("Type") private var _type: String? = "",
     @SerializedName("AspectRatio") var aspectRatio: Double = 0.0
-) {
+) : Serializable {
     /**
      * A JSON null is stored as null in these backing fields. Each getter returns "" instead, so
      * callers only see strings. The generated equals and hashCode still use the backing fields, so

@@ -1,10 +1,11 @@
 package com.tormerio.connect.connect.models.document
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DocumentImages(
     @SerializedName("Images") var images: Array<DocumentImage>
-) {
+) : Serializable {
 
     /**
      * Arrays compare by reference by default, so images are compared by content. Element order

@@ -1,6 +1,7 @@
 package com.tormerio.connect.connect.models.document
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Absent keys keep new default objects; only an explicit JSON null leaves these null.
@@ -11,4 +12,4 @@ data class VideoDefinition(
 
     @SerializedName("ThumbnailImage")
     var thumbnailImage: DocumentImage = DocumentImage()
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.tormerio.connect.connect.activities.map
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -126,7 +127,11 @@ class RiskMapTest {
         val row = events()!!.row(title)!!
         assertEquals(events()!!.width, row.findViewById<View>(R.id.intelligence_event_cell_container).width)
         SignedIn.tap(row.findViewById(R.id.intelligence_event_map_marker))
-        val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        // The system hands the intent over in a parcel, the event's document with its image among the extras.
+        val parcel = Parcel.obtain()
+        shadowOf(main).nextStartedActivity.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup()
         val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
         // The event is pinned apart from the clusters, on top.
         assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
