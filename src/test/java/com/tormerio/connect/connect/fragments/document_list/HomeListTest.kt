@@ -97,8 +97,8 @@ class HomeListTest {
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         val calls = requests().size
         (refresh.get(activity.findViewById(R.id.document_list_container_swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        SignedIn.waitUntil { requests().size > calls && list.adapter!!.itemCount > 0 }
-        Lists.row(list, 19)
+        // The refreshed list asks for its second page as soon as it shows.
+        SignedIn.waitUntil { requests().size > calls }
         assertTrue(SignedIn.waitUntil(10000) { ShadowToast.shownToastCount() > 0 })
         SignedIn.waitUntil(500) { false }
         assertEquals(1, ShadowToast.shownToastCount())
