@@ -40,6 +40,12 @@ class HomeListTest {
     }
     @After fun stopServer() = server.stop()
 
+    /** What the list's pull to refresh runs. */
+    private fun pullToRefresh(activity: Activity) {
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(activity.findViewById(R.id.document_list_container_swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     private fun requests(): List<JsonObject> = server.receivedAt("/api/v40/DocumentSmartphone/GetDocuments")
         .map { JsonParser.parseString(it.body).asJsonObject }
 
@@ -68,8 +74,7 @@ class HomeListTest {
         assertEquals(pages, requests().size)
 
         val calls = requests().size
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(activity.findViewById(R.id.document_list_container_swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(activity)
         SignedIn.waitUntil { requests().size > calls }
         assertTrue("a refresh asks for the first page again", requests()[calls]["Offset"]?.isJsonNull ?: true)
 
@@ -94,9 +99,8 @@ class HomeListTest {
         server.route("POST", path) { call ->
             if (JsonParser.parseString(call.body).asJsonObject["Offset"]?.takeIf { !it.isJsonNull }?.asInt ?: 0 > 0) Answer.status(503) else serve(call)
         }
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         val calls = requests().size
-        (refresh.get(activity.findViewById(R.id.document_list_container_swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(activity)
         // The refreshed list asks for its second page as soon as it shows.
         SignedIn.waitUntil { requests().size > calls }
         assertTrue(SignedIn.waitUntil(10000) { ShadowToast.shownToastCount() > 0 })
