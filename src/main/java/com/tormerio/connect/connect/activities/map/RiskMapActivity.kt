@@ -70,8 +70,13 @@ class RiskMapActivity : BaseAppCompatActivity(), IFragmentConfiguration {
         }
     }
 
+    /**
+     * Null in place of the saved state: the panel fragments are built from live objects (the map
+     * fragment, view models), so the fragment manager restores none; the map reopens from the
+     * intent and the map state kept in Room.
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onCreate(null)
 
         val initialLocation = intent.getStringExtra(initialLocationString)
 

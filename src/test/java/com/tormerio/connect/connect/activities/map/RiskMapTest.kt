@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** J30: the risk map from the menu: events on the map, layers and dates, the long-press risk profile, the kept position. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +56,9 @@ class RiskMapTest {
 
     @Test
     fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, shows a long-pressed point's risk profile and a security alert's places on the RTSA map, and keeps its place`() {
-        val main = SignedIn.mainScreen().get()
-        openTool(main, "Risk map")
-        val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
-        val controller = Robolectric.buildActivity(RiskMapActivity::class.java, intent).setup()
-        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
-
         // The events of the region around the default camera (Gdansk, zoom 3), under the filters bar.
-        assertTrue(waitUntil(10000) { fragmentMapReady(fragment) && fragment.map.markers.isNotEmpty() })
+        val controller = openMenuMap()
+        val fragment = mapOf(controller.get())
         val located = requests("/api/v40/DocumentSmartphone/GetDocuments").map { it.body }.last { "GeographyLocationFilter" in it }
         assertTrue(located, "\"IntelligenceEvents\"" in located && "PublishedDayFilter" in located)
         val bar = controller.get().findViewById<RecyclerView>(R.id.filters_bar)
@@ -109,6 +105,17 @@ class RiskMapTest {
     }
 
     @Test
+    fun `J30 the risk map made again with a risk profile open, as a rotation does, opens again on its map`() {
+        val controller = openMenuMap()
+        mapOf(controller.get()).map.touchLongPress(LatLng(6.5, 3.4))
+        assertTrue(waitUntil(10000) { controller.get().findViewById<TextView>(R.id.crime_score)?.text?.isNotEmpty() == true })
+
+        controller.recreate()
+        val again = mapOf(controller.get())
+        assertTrue(waitUntil(10000) { fragmentMapReady(again) && again.map.markers.isNotEmpty() })
+    }
+
+    @Test
     fun `J30 an event cell's map button opens the map on its event`() {
         val main = SignedIn.mainScreen().get()
         openTool(main, "Country risk tool")
@@ -132,7 +139,7 @@ class RiskMapTest {
         shadowOf(main).nextStartedActivity.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup()
-        val fragment = eventMap.get().supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
+        val fragment = mapOf(eventMap.get())
         // The event is pinned apart from the clusters, on top.
         assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
         assertEquals(12f, fragment.map.cameraPosition.zoom)
@@ -147,6 +154,17 @@ class RiskMapTest {
     }
 
     private fun fragmentMapReady(fragment: RiskMapFragment) = runCatching { fragment.map }.isSuccess
+
+    private fun mapOf(activity: RiskMapActivity) = activity.supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
+
+    /** The risk map opened from the menu, its map ready with the events on it. */
+    private fun openMenuMap(): ActivityController<RiskMapActivity> {
+        openTool(SignedIn.mainScreen().get(), "Risk map")
+        val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
+        val controller = Robolectric.buildActivity(RiskMapActivity::class.java, intent).setup()
+        assertTrue(waitUntil(10000) { fragmentMapReady(mapOf(controller.get())) && mapOf(controller.get()).map.markers.isNotEmpty() })
+        return controller
+    }
 
     private fun waitForPopupList(): RecyclerView {
         val popup = { shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).latestPopupWindow?.contentView }
