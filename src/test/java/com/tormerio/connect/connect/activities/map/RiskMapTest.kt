@@ -58,7 +58,7 @@ class RiskMapTest {
     fun `J30 the menu's risk map shows the events and layer, reloads on a new layer, shows a long-pressed point's risk profile and a security alert's places on the RTSA map, and keeps its place`() {
         // The events of the region around the default camera (Gdansk, zoom 3), under the filters bar.
         val controller = openMenuMap()
-        val fragment = mapOf(controller.get())
+        val fragment = mapFragment(controller.get())
         val located = requests("/api/v40/DocumentSmartphone/GetDocuments").map { it.body }.last { "GeographyLocationFilter" in it }
         assertTrue(located, "\"IntelligenceEvents\"" in located && "PublishedDayFilter" in located)
         val bar = controller.get().findViewById<RecyclerView>(R.id.filters_bar)
@@ -107,11 +107,11 @@ class RiskMapTest {
     @Test
     fun `J30 the risk map made again with a risk profile open, as a rotation does, opens again on its map`() {
         val controller = openMenuMap()
-        mapOf(controller.get()).map.touchLongPress(LatLng(6.5, 3.4))
+        mapFragment(controller.get()).map.touchLongPress(LatLng(6.5, 3.4))
         assertTrue(waitUntil(10000) { controller.get().findViewById<TextView>(R.id.crime_score)?.text?.isNotEmpty() == true })
 
         controller.recreate()
-        val again = mapOf(controller.get())
+        val again = mapFragment(controller.get())
         assertTrue(waitUntil(10000) { fragmentMapReady(again) && again.map.markers.isNotEmpty() })
     }
 
@@ -139,7 +139,7 @@ class RiskMapTest {
         shadowOf(main).nextStartedActivity.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val eventMap = Robolectric.buildActivity(RiskMapActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup()
-        val fragment = mapOf(eventMap.get())
+        val fragment = mapFragment(eventMap.get())
         // The event is pinned apart from the clusters, on top.
         assertTrue(waitUntil { fragmentMapReady(fragment) && fragment.map.markers.any { it.position == LatLng(6.5, 3.4) && it.zIndex == Float.MAX_VALUE } })
         assertEquals(12f, fragment.map.cameraPosition.zoom)
@@ -155,14 +155,14 @@ class RiskMapTest {
 
     private fun fragmentMapReady(fragment: RiskMapFragment) = runCatching { fragment.map }.isSuccess
 
-    private fun mapOf(activity: RiskMapActivity) = activity.supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
+    private fun mapFragment(activity: RiskMapActivity) = activity.supportFragmentManager.findFragmentById(R.id.risk_map_fragment) as RiskMapFragment
 
     /** The risk map opened from the menu, its map ready with the events on it. */
     private fun openMenuMap(): ActivityController<RiskMapActivity> {
         openTool(SignedIn.mainScreen().get(), "Risk map")
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<ConnectApp>()).nextStartedActivity
         val controller = Robolectric.buildActivity(RiskMapActivity::class.java, intent).setup()
-        assertTrue(waitUntil(10000) { fragmentMapReady(mapOf(controller.get())) && mapOf(controller.get()).map.markers.isNotEmpty() })
+        assertTrue(waitUntil(10000) { fragmentMapReady(mapFragment(controller.get())) && mapFragment(controller.get()).map.markers.isNotEmpty() })
         return controller
     }
 
